@@ -1,0 +1,6 @@
+package io.torravex.framework.base
+
+/**
+ * Marker interface with no members, used as a common type for view models.
+ */
+interface BaseViewModel

@@ -1,0 +1,21 @@
+package io.torravex.framework.util
+
+object TestUtil {
+    private val isDebugMode: Boolean =
+        false
+
+    fun isDebugMode(): Boolean =
+        isDebugMode
+
+    fun isReleaseMode(): Boolean =
+        !isDebugMode
+
+    /**
+     * Both sides are fixed literals, so isDev always returns false and isProd always returns true.
+     */
+    fun isDev(): Boolean =
+        "prod" == "dev"
+
+    fun isProd(): Boolean =
+        "prod" == "prod"
+}

@@ -1,0 +1,30 @@
+package io.torravex.pomodoro._model.domain
+
+/**
+ * type holds a TimeLogType code (0 to 4); TimeLogType.get turns any other value into STOPWATCH.
+ * focusTimeSecond is an Int, while Timer.timeSecond is a Long.
+ */
+data class TimeLog (
+    var id: Int = 0,
+    var userId: Int = 0,
+    var serverId: String = "",
+    var categoryId: Int = 0,
+    var categoryServerId: String = "",
+    var type: Int = 0, // 0 = stopwatch 1 = pomodoro 2 = timer 3 = rest 4 = pause
+    var date: Int = 0,
+    var description: String = "",
+    var startTimeAt: Long = 0,
+    var startTimeString: String = "",
+    var endTimeAt: Long = 0,
+    var endTimeString: String = "",
+    var focusTimeSecond: Int = 0,
+
+    var focusScore: Int = 0,
+
+    var timerInfo: String = "",
+
+    var dirtyFlag: Boolean = true,
+    var archived: Boolean = false,
+    var createdAt: Long = 0,
+    var updatedAt: Long = 0
+): _BaseDomain

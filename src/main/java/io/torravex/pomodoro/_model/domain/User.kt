@@ -1,0 +1,39 @@
+package io.torravex.pomodoro._model.domain
+
+import com.google.gson.Gson
+import io.torravex.framework.util.DateUtil
+import io.torravex.pomodoro._model.dao.UserDao
+import org.koin.standalone.KoinComponent
+
+data class User(
+        var id: Int = 0,
+        var email: String = "",
+        var name: String = "",
+        var premiumExpired: Int = 0,
+        var preference: String = "",
+
+        var syncAt: Long = 0,
+
+        var dirtyFlag: Boolean = true,
+
+        var createdAt: Long = 0,
+        var updatedAt: Long = 0
+        ) : _BaseDomain, KoinComponent {
+
+        /**
+         * Stores the whole Preference as JSON, then persists this user through userDao.
+         */
+        suspend fun savePreference(userDao: UserDao, newPref: Preference) {
+                preference = Gson().toJson(newPref)
+                userDao.update(this)
+        }
+
+        /**
+         * Gson returns null for an empty string, so an unset preference yields a default
+         * Preference.
+         */
+        fun parsePreference() : Preference = Gson().fromJson(preference, Preference::class.java) ?: Preference()
+
+        // -1004 counts as premium regardless of the expiry date
+        fun isPremium() = DateUtil.getDiffDayCount(DateUtil.getTodayInt_byReal_yyyyMMdd(), premiumExpired) >= 0 || premiumExpired == -1004
+}

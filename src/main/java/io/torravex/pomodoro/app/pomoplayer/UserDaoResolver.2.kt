@@ -1,0 +1,23 @@
+package io.torravex.pomodoro.app.pomoplayer
+
+import android.content.ComponentCallbacks
+import io.torravex.pomodoro._model.dao.UserDao
+import org.koin.android.ext.android.getKoin
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class UserDaoResolver(
+    private val callbacks: ComponentCallbacks,
+    private val name: String?,
+    private val scope: Scope,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Every call queries Koin's instance registry again; nothing is cached here, so the
+        // definition and scope decide whether the same UserDao comes back.
+        return callbacks.getKoin().instanceRegistry.resolve(
+            InstanceRequest(name, UserDao::class, scope, parameters)
+        )
+    }
+}
