@@ -1,11 +1,16 @@
 package io.torravex.pomodoro._model.domain
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import io.torravex.framework.util.DateUtil
 import io.torravex.pomodoro._model.dao.UserDao
 import org.koin.standalone.KoinComponent
 
+@Entity(tableName = "user")
 data class User(
+        @PrimaryKey(autoGenerate = true)
         var id: Int = 0,
         var email: String = "",
         var name: String = "",
@@ -14,6 +19,7 @@ data class User(
 
         var syncAt: Long = 0,
 
+        @ColumnInfo(name = "_dirty")
         var dirtyFlag: Boolean = true,
 
         var createdAt: Long = 0,
