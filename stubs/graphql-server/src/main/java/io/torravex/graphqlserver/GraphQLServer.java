@@ -58,7 +58,7 @@ public final class GraphQLServer {
   public static GraphQLServer start(int port) throws IOException {
     ServerData data = new ServerData();
     String sdl;
-    try (InputStream in = GraphQLServer.class.getResourceAsStream("/schema.graphqls")) {
+    try (InputStream in = GraphQLServer.class.getResourceAsStream("schema.graphqls")) {
       sdl = new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
     RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()
