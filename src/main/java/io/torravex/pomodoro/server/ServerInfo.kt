@@ -9,6 +9,7 @@ object ServerInfo {
      * Any build that is neither prod nor dev falls back to the production endpoint.
      */
     fun getEndPointGraph(): String {
+        System.getProperty("pomodoro.graphql.url")?.let { return it }
         return if (TestUtil.isProd()) {
             END_POINT_GRAPH_PROD
         } else if(TestUtil.isDev()) {
