@@ -16,7 +16,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.kakao.util.KakaoParameterException
 import io.torravex.framework.util.KakaoLinkUtil
 import io.torravex.pomodoro.R
-import io.torravex.pomodoro._di.awaitEnqueue
+import io.torravex.auth.module.awaitEnqueue
 import kotlinx.coroutines.launch
 import moka.land.dialog._BaseDialog
 import org.koin.android.ext.android.inject

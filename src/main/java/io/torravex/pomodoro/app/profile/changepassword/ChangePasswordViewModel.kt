@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.UpdatePasswordMutation
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import io.torravex.pomodoro._di.awaitEnqueue
+import io.torravex.auth.module.awaitEnqueue
 import io.torravex.pomodoro.server.NetworkState
 import io.torravex.pomodoro.server.Status
 import kotlinx.coroutines.delay
