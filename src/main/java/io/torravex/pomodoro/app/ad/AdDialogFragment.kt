@@ -3,14 +3,13 @@ package io.torravex.pomodoro.app.ad
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import io.torravex.pomodoro.R
-import io.torravex.pomodoro._component.ad.AdContract
 import moka.land.adhelper.NativeAdView
 import moka.land.adhelper.Period
 import moka.land.dialog._BaseDialog
 
 /**
- * The interstitial: a native ad (the dialog keys of AdContract) with "remove ads", which hands over
- * to the caller's premium screen, and "close". Callers check MocaUtil.isShowAd first.
+ * The interstitial: a native ad with "remove ads", which hands over to the caller's premium screen,
+ * and "close". Callers check MocaUtil.isShowAd first.
  */
 class AdDialogFragment : _BaseDialog() {
 
@@ -30,8 +29,6 @@ class AdDialogFragment : _BaseDialog() {
         adView?.setOption {
             setMedia(true)
             setNativeLayoutResId(R.layout.view_moka_ad_pomo)
-            admobKey = AdContract.NATIVE_ADMOB_DIALOG.key
-            fbAudienceKey = AdContract.NATIVE_AUDIENCE_DIALOG.key
             period = Period.ADMOB_FACEBOOK
         }?.showNative { }
     }
