@@ -108,7 +108,7 @@ class AccessibilityService : android.accessibilityservice.AccessibilityService()
         return (if (!AuthManager.isLoggedIn) {
             allowAppDao.getAll()
         } else {
-            allowAppDao.getAll(AuthManager.getCurrentUid())
+            allowAppDao.getAll(AuthManager.currentUid)
         }) ?: emptyArray()
     }
 
@@ -129,7 +129,7 @@ class AccessibilityService : android.accessibilityservice.AccessibilityService()
             if (TimerService::class.java.name == service.service.className) {
                 // Only a foreground TimerService counts, and a rest timer never locks.
                 if (service.foreground) {
-                    return timerServiceHelper.timerInfo.timerType != TimerType.REST
+                    return timerServiceHelper.getTimerInfo().timerType != TimerType.REST
                 }
             }
         }

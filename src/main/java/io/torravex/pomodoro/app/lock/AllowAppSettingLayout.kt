@@ -71,7 +71,7 @@ class AllowAppSettingLayout : BaseActivity() {
             // Returning false leaves the touch unconsumed, so scrolling and child clicks still
             // work after the keyboard is hidden.
             constraintLayout.setOnTouchListener { v, event ->
-                hideSoftKey()
+                hideSoftKey(this@AllowAppSettingLayout)
                 return@setOnTouchListener false
             }
 
@@ -105,16 +105,16 @@ class AllowAppSettingLayout : BaseActivity() {
             // The allowed list is rebuilt from the adapter's current selection on every click, not
             // patched item by item.
             allAppAdapter.setOnClickItem { allAppData ->
-                allowedAdapter.replaceItems(allAppAdapter.getAllowedAppList().map {
+                allowedAdapter.replaceItems(allAppAdapter.allowedAppList.map {
                     AllowedAppAdapter.Data(it.appName, it.appIcon, it.appPackage)
                 })
 
                 textViewAllowedAppsDescription.visibleOrGone(allowedAdapter.itemCount == 0)
-                hideSoftKey()
+                hideSoftKey(this@AllowAppSettingLayout)
             }
 
             // Checking inserts a row and unchecking deletes it by package name.
-            allAppAdapter.setOnUpdateAllowApp { checked, allAppData ->
+            allAppAdapter.onUpdateAllowApp = { checked, allAppData ->
                 lifecycleScope.launch {
                     when (checked) {
                         true -> {
@@ -134,11 +134,11 @@ class AllowAppSettingLayout : BaseActivity() {
 
                 // Positions are taken before setAllowedAppList, so every row that was allowed,
                 // including the one just removed, is redrawn with its new state.
-                val indexes = allAppAdapter.getAllowedAppList().map {
+                val indexes = allAppAdapter.allowedAppList.map {
                     allAppAdapter.items.indexOf(it)
                 }
 
-                allAppAdapter.setAllowedAppList(allowedAdapter.items.map {
+                allAppAdapter.allowedAppList = (allowedAdapter.items.map {
                     AllAppAdapter.Data(it.appName, it.appIcon, it.appPackage)
                 }.toMutableList())
 
@@ -151,7 +151,7 @@ class AllowAppSettingLayout : BaseActivity() {
                 lifecycleScope.launch {
                     removeToDatabase(allowedAppData.appPackage)
                 }
-                hideSoftKey()
+                hideSoftKey(this@AllowAppSettingLayout)
             }
         }
     }
@@ -215,9 +215,9 @@ class AllowAppSettingLayout : BaseActivity() {
             allowApps.any { it.appPackageName == allAppData.appPackage }
         }.toMutableList()
 
-        allAppAdapter.setAllowedAppList(allAppFilteredList)
+        allAppAdapter.allowedAppList = allAppFilteredList
         // Each allowed item comes from allAppAdapter.items, so indexOf finds a real row.
-        allAppAdapter.getAllowedAppList().forEach {
+        allAppAdapter.allowedAppList.forEach {
             allAppAdapter.notifyItemChanged(allAppAdapter.items.indexOf(it))
         }
 
@@ -236,7 +236,7 @@ class AllowAppSettingLayout : BaseActivity() {
 
         // The user id is set only when logged in, matching getAllowAppList, which reads by uid
         // when logged in and reads all rows otherwise.
-        if (AuthManager.isLoggedIn()) {
+        if (AuthManager.isLoggedIn) {
             allowApp.userId = AuthManager.currentUid
         }
 
@@ -252,7 +252,7 @@ class AllowAppSettingLayout : BaseActivity() {
     }
 
     private suspend fun getAllowAppList(): Array<AllowApp> {
-        val allowApps = when (!AuthManager.isLoggedIn()) {
+        val allowApps = when (!AuthManager.isLoggedIn) {
             true ->  allowAppDao.getAll()
             else -> allowAppDao.getAll(AuthManager.currentUid)
         }
