@@ -52,7 +52,7 @@ class CommunicationListActivity : BaseActivity() {
         recyclerView.adapter = settingAdapter
         // The cast is checked at runtime, so communicationList must really be a MutableList or
         // this throws ClassCastException.
-        settingAdapter.setItems(settingListBuilder.communicationList as MutableList<SettingItemData>)
+        settingAdapter.setItems(settingListBuilder.getCommunicationList() as MutableList<SettingItemData>)
 
         OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }
@@ -61,7 +61,7 @@ class CommunicationListActivity : BaseActivity() {
         toolbarLayout.setHomeListener {
             onBackPressed()
         }
-        settingAdapter.setOnClickSetting {
+        settingAdapter.onClickSetting = {
             onItemClick(it)
         }
     }

@@ -123,13 +123,13 @@ class SettingLayout : BaseActivity() {
         // bindView, refreshView and the version check all use settingListBuilder with !!, so this
         // must run first.
         settingListBuilder = SettingListBuilder.from(this).setEmail(AuthManager.currentUser.email)
-        settingAdapter.setItems(settingListBuilder!!.settingList as MutableList<SettingItemData>)
+        settingAdapter.setItems(settingListBuilder!!.getSettingList() as MutableList<SettingItemData>)
         OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }
 
     private fun bindView() {
         toolbarLayout!!.setHomeListener { onBackPressed() }
-        settingAdapter.setOnClickSetting { this.onItemClick(it) }
+        settingAdapter.onClickSetting = { this.onItemClick(it) }
 
         // 주 시작일 변경시 노티
         RxBus.subscribe(2, this) { this.refreshView() }
@@ -214,8 +214,8 @@ class SettingLayout : BaseActivity() {
 
     private fun onSignOutClick() {
         val dialog = SimpleMessageDialog()
-        dialog.setMessage_2(TextUtil.afterLight(this, "현재 계정기능을 제공하지 않습니다.", "\n조만간 그룹 기능과 함께 계정을 생성해보세요 :)"))
-        dialog.setMessageAlign_2(3)
+        dialog.setMessage(TextUtil.afterLight(this, "현재 계정기능을 제공하지 않습니다.", "\n조만간 그룹 기능과 함께 계정을 생성해보세요 :)"))
+        dialog.setMessageAlign(3)
 
 
             dialog.showDialog(supportFragmentManager) { }

@@ -118,7 +118,7 @@ class SettingListBuilder private constructor(private val context: Context) {
     var settingTodayEndTime: SettingItemData? = null
         get() {
             if (field == null) {
-                val diaryEndTime = AuthManager.getCurrentUser().parsePreference().todayEndTime
+                val diaryEndTime = AuthManager.currentUser.parsePreference().todayEndTime
                 field = getDetailItemDataFrom(
                     context.getString(R.string.setting_diary_day_end_time),
                     context.getString(R.string.setting_diary_day_end_time_exp),
@@ -136,7 +136,7 @@ class SettingListBuilder private constructor(private val context: Context) {
     var settingStartingOfWeek: SettingItemData? = null
         get() {
             if (field == null) {
-                val startingOfWeek = AuthManager.getCurrentUser().parsePreference().startingOfWeek
+                val startingOfWeek = AuthManager.currentUser.parsePreference().startingOfWeek
                 val mondayText: String
                 // Only 0 maps to Sunday. Every other value, including anything out of range, shows
                 // Monday.
@@ -176,7 +176,7 @@ class SettingListBuilder private constructor(private val context: Context) {
      * up a new font size flag.
      */
     val settingFontSize: SettingItemData by lazy { // 글꼴 설정
-        val offset = FontSizeCompat.OffSet.get(MokaPref.getFontSizeFlag())
+        val offset = FontSizeCompat.OffSet.get(MokaPref.fontSizeFlag)
         // The when covers every OffSet value, so no else branch is needed.
         val offsetText = when (offset) {
             FontSizeCompat.OffSet.SMALL -> context.getString(R.string.setting_font_small)

@@ -114,7 +114,7 @@ class FinishSettingLayout : BaseActivity() {
             field = value
             textView_song.text = value
             // The "o"/"x" suffix is re-read from the user preference on every title change.
-            if (AuthManager.currentUser.parsePreference().isLoopFinishAlarm()) {
+            if (AuthManager.currentUser.parsePreference().isLoopFinishAlarm) {
                 textView_songLabel.text = getString(R.string.finish_setting_02) + " (" + getString(R.string.finish_setting_03) + " o)"
             } else {
                 textView_songLabel.text = getString(R.string.finish_setting_02) + " (" + getString(R.string.finish_setting_03) + " x)"
@@ -327,13 +327,13 @@ class FinishSettingLayout : BaseActivity() {
                 val message = MocaUtil.spannableText(
                         MocaUtil.attr(
                                 "화면 깜빡임이 동작 하지 않을 수 있어요",
-                                _color = R.color.black_03,
-                                _isBold = true
+                                colorRes = R.color.black_03,
+                                isBold = true
                         ),
                         MocaUtil.attr(
                                 "\n앱을 실행하고 있지 않으면 동작 안해요!",
-                                _size = 0.8f,
-                                _color = R.color.black_06
+                                ratio = 0.8f,
+                                colorRes = R.color.black_06
                         )
                 )
                 SimpleMessageDialog()
@@ -369,13 +369,13 @@ class FinishSettingLayout : BaseActivity() {
                     val message = MocaUtil.spannableText(
                             MocaUtil.attr(
                                     "후면 후레쉬 기능을 지원하지 않습니다.",
-                                    _color = R.color.black_03,
-                                    _isBold = true
+                                    colorRes = R.color.black_03,
+                                    isBold = true
                             ),
                             MocaUtil.attr(
                                     "\n다른 방법을 선택해 주세요!",
-                                    _size = 0.8f,
-                                    _color = R.color.black_06
+                                    ratio = 0.8f,
+                                    colorRes = R.color.black_06
                             )
                     )
                     SimpleMessageDialog()

@@ -17,14 +17,11 @@ class VibratorPatternDialog : _BaseDialog() {
 
     private val adapter by lazy { VibratorPatternAdapter() }
 
-    override val positiveText: CharSequence
-        get() = "확인"
+    override fun getPositiveText(): CharSequence = "확인"
 
-    override val negativeText: CharSequence
-        get() = "취소"
+    override fun getNegativeText(): CharSequence = "취소"
 
-    override val widthRatio: Float
-        get() = 1f
+    override fun getWidthRatio(): Float = 1f
 
     override fun init() {
         initView()

@@ -110,10 +110,10 @@ class PomodoroSettingFragment : BaseFragment() {
                 // Mode is saved before the check mark and dialog are shown, so the choice persists
                 // even if the dialog is dismissed.
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         isSetMode = true
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
 
                 visibilityHandler.setVisible(this@PomodoroSettingFragment.view?.findViewById<View>(R.id.imageViewCheckSet))
 
@@ -140,10 +140,10 @@ class PomodoroSettingFragment : BaseFragment() {
         view?.findViewById<View>(R.id.viewPomo)!!
             .onClick {
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         isSetMode = false
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
 
                 visibilityHandler.setVisible(this@PomodoroSettingFragment.view?.findViewById<View>(R.id.imageViewCheckPomo))
 
@@ -222,17 +222,17 @@ class PomodoroSettingFragment : BaseFragment() {
         }
 
         // Both marks are registered above before one is made visible here.
-        val isSetMode = AuthManager.getCurrentUser().parsePreference().isSetMode
+        val isSetMode = AuthManager.currentUser.parsePreference().isSetMode
         if (isSetMode) {
             visibilityHandler.setVisible(view?.findViewById<View>(R.id.imageViewCheckSet))
         } else if (!isSetMode) {
             visibilityHandler.setVisible(view?.findViewById<View>(R.id.imageViewCheckPomo))
         }
 
-        pomoCount = AuthManager.getCurrentUser().parsePreference().pomoCountOfSet
-        pomoMinute = AuthManager.getCurrentUser().parsePreference().pomoMinute
-        restSecond = AuthManager.getCurrentUser().parsePreference().restSecond
-        bigRestMinute = AuthManager.getCurrentUser().parsePreference().bigRestMinute
+        pomoCount = AuthManager.currentUser.parsePreference().pomoCountOfSet
+        pomoMinute = AuthManager.currentUser.parsePreference().pomoMinute
+        restSecond = AuthManager.currentUser.parsePreference().restSecond
+        bigRestMinute = AuthManager.currentUser.parsePreference().bigRestMinute
 
         view?.findViewById<AppCompatCheckBox>(R.id.check_autoPomoAfterRest)!!.isChecked =
             MokaPref.autoPomoAfterRest
@@ -264,10 +264,10 @@ class PomodoroSettingFragment : BaseFragment() {
                 // Re-reading the preference and changing one field keeps the other stored fields
                 // as they were when the whole object is saved.
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         pomoCountOfSet = i
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
                 // The field and label are updated only after the save call.
                 pomoCount = i
             }
@@ -284,10 +284,10 @@ class PomodoroSettingFragment : BaseFragment() {
         }.showDialog(requireActivity().supportFragmentManager) { _, i ->
             lifecycleScope.launch {
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         pomoMinute = i
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
                 pomoMinute = i
             }
         }
@@ -318,10 +318,10 @@ class PomodoroSettingFragment : BaseFragment() {
                     value = 60
                 }
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         restSecond = value
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
                 restSecond = value
             }
         }
@@ -337,10 +337,10 @@ class PomodoroSettingFragment : BaseFragment() {
         }.showDialog(requireActivity().supportFragmentManager) { _, i ->
             lifecycleScope.launch {
                 val preference =
-                    AuthManager.getCurrentUser().parsePreference().apply {
+                    AuthManager.currentUser.parsePreference().apply {
                         bigRestMinute = i
                     }
-                AuthManager.getCurrentUser().savePreference(userDao, preference)
+                AuthManager.currentUser.savePreference(userDao, preference)
                 bigRestMinute = i
             }
         }
