@@ -85,13 +85,13 @@ class TimerListFragment: BaseFragment() {
     private fun initView_bindEvent() {
         recyclerView.layoutManager = GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        adapter.setOnClickItemToEdit {
+        adapter.onClickItemToEdit = {
             editTimer(it)
         }
-        adapter.setOnLongClickItemToRemove {
+        adapter.onLongClickItemToRemove = {
             removeTimer(it)
         }
-        adapter.setOnClickItemToStart {
+        adapter.onClickItemToStart = {
             startTimer(it)
         }
     }
@@ -123,8 +123,8 @@ class TimerListFragment: BaseFragment() {
     private fun removeTimer(data: TimerListAdapter.Data) {
         SimpleMessageDialog().apply {
             message = MocaUtil.spannableText(
-                MocaUtil.attr(getString(R.string.timer_setting_02), bold = true),
-                MocaUtil.attr(getString(R.string.timer_setting_03), scaleX = 0.8f)
+                MocaUtil.attr(getString(R.string.timer_setting_02), isBold = true),
+                MocaUtil.attr(getString(R.string.timer_setting_03), 0.8f)
             )
             cancelText = getString(R.string.dialog_button_cancel)
             okText = getString(R.string.dialog_button_remove)
@@ -195,8 +195,8 @@ class TimerListFragment: BaseFragment() {
             // second one. Real items replace it through the branch below.
             if (adapter.items.size == 0) {
                 (recyclerView.layoutManager as GridLayoutManager).spanCount = 1
-                adapter.addItems(arrayListOf(TimerListAdapter.Data(TimerListAdapter.viewType_Empty)))
-            } else if (adapter.items[0].viewType == TimerListAdapter.viewType_Empty) {
+                adapter.addItems(arrayListOf(TimerListAdapter.Data(TimerListAdapter.ViewType_Empty)))
+            } else if (adapter.items[0].viewType == TimerListAdapter.ViewType_Empty) {
                 // The placeholder is only ever at index 0, so once real items arrive, removing
                 // that one entry restores the list to timers only.
                 adapter.items.removeAt(0)

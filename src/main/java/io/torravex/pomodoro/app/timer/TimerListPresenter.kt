@@ -11,7 +11,7 @@ class TimerListPresenter(var viewModel: TimerListFragment.TimerListViewModel) : 
     private val timerDao: TimerDao by inject()
 
     suspend fun loadAllTimer() {
-        viewModel.setTimerItemList(timerDao.getAll().map { timerModel ->
+        viewModel.timerItemList = (timerDao.getAll().map { timerModel ->
             TimerListAdapter.Data(timer = timerModel)
         } as ArrayList<TimerListAdapter.Data>)
     }
@@ -20,7 +20,7 @@ class TimerListPresenter(var viewModel: TimerListFragment.TimerListViewModel) : 
         val timer = Timer()
         timer.title = title
         // Stores the total in seconds, e.g. 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723.
-        timer.timeSecond = hour * 3600 + minute * 60 + second
+        timer.timeSecond = hour * 3600L + minute * 60 + second
         timer.id = timerDao.insert(timer).toInt()
 
         // The whole list is reloaded so the new row appears.
@@ -37,7 +37,7 @@ class TimerListPresenter(var viewModel: TimerListFragment.TimerListViewModel) : 
         // Edits the timer object the list item already holds, so a refresh shows the change
         // without reloading.
         data.timer!!.title = title
-        data.timer!!.timeSecond = hour * 3600 + minute * 60 + second
+        data.timer!!.timeSecond = hour * 3600L + minute * 60 + second
 
         timerDao.update(data.timer!!)
         viewModel.refreshRecyclerView()

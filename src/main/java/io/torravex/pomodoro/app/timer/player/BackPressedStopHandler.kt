@@ -32,7 +32,7 @@ internal class BackPressedStopHandler(private val fragment: TimerPlayerFragment,
         // When the focus score is hidden, no dialog is shown and a fixed score of 10 is saved.
         if (AuthManager.currentUser.parsePreference().focusVisible) {
             FocusScoreDialog().also {
-                it.pomoMode = false
+                it.isPomoMode = false
             }.showDialog(fragment.requireActivity().supportFragmentManager) { isOk: Boolean
                                                                                , score: Int ->
 
@@ -41,7 +41,7 @@ internal class BackPressedStopHandler(private val fragment: TimerPlayerFragment,
                     fragment.playerViewModel.updateByStop(
                         TimeLogType.TIMER,
                         score,
-                        fragment.viewModel.focusTimeSecondsThis
+                        fragment.viewModel.totalFocusTimeSeconds
                     )
 
                     //move activity
@@ -64,7 +64,7 @@ internal class BackPressedStopHandler(private val fragment: TimerPlayerFragment,
                 fragment.playerViewModel.updateByStop(
                     TimeLogType.TIMER,
                     10,
-                    fragment.viewModel.focusTimeSecondsThis
+                    fragment.viewModel.totalFocusTimeSeconds
                 )
 
                 //move activity

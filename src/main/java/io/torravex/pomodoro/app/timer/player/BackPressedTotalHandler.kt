@@ -40,7 +40,7 @@ internal class BackPressedTotalHandler(private val isRunning: Boolean, private v
             FocusScoreDialog().also {
                 // Unlike the stop handler, this dialog gets an explicit title.
                 it.title = fragment.getString(R.string.main_input_score)
-                it.pomoMode = false
+                it.isPomoMode = false
             }.showDialog(fragment.requireActivity().supportFragmentManager) { isOk: Boolean
                                                                                , score: Int ->
                 fragment.lifecycleScope.launch {

@@ -24,7 +24,7 @@ import io.torravex.framework.util.attr
 import io.torravex.framework.util.combineWith
 import io.torravex.framework.util.html_asSdk
 import io.torravex.framework.util.isShowAd
-import io.torravex.framework.util.onClick
+import io.torravex.framework.util.MocaUtil.onClick
 import io.torravex.framework.util.spannableText
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
@@ -156,7 +156,7 @@ class TimerPlayerFragment
     // leaves freely. FINISH saves the log and restarts MainActivity. RUNNING and PAUSED go to a
     // confirmation dialog.
     override fun onBackPressed(): Boolean {
-        if(!timerServiceHelper.isServiceBound){
+        if(!timerServiceHelper.isServiceBound()){
             return true
         }
 
@@ -175,8 +175,8 @@ class TimerPlayerFragment
             if(currentPreference.focusVisible) {
                 FocusScoreDialog()
                         .apply {
-                            setTitle(this@TimerPlayerFragment.getString(R.string.main_input_score))
-                            setPomoMode(false)
+                            title = this@TimerPlayerFragment.getString(R.string.main_input_score)
+                            isPomoMode = false
                         }
                         .showDialog(requireActivity().supportFragmentManager) { _, score ->
                             lifecycleScope.launch {
@@ -200,14 +200,14 @@ class TimerPlayerFragment
         val acquireWakeLock = timerServiceHelper.isTimerStateIn(TimerState.RUNNING)
         timerServiceHelper.pause()
         SimpleMessageDialog()
-                .setMessage_2(TextUtil.afterLight(
+                .setMessage(TextUtil.afterLight(
                         requireActivity(),
                         getString(R.string.player_timer_01),
                         getString(R.string.player_timer_02)))
-                .setMessageAlign_2(Gravity.LEFT)
+                .setMessageAlign(Gravity.LEFT)
                 .setDismissIsCancel()
-                .setCancelText_2(getString(R.string.dialog_button_cancel))
-                .setOkText_2(getString(R.string.dialog_button_ok))
+                .setCancelText(getString(R.string.dialog_button_cancel))
+                .setOkText(getString(R.string.dialog_button_ok))
                 .showDialog(requireActivity().supportFragmentManager) { isOk ->
                     if (isOk) {
                         timerServiceHelper.stop()
@@ -247,11 +247,11 @@ class TimerPlayerFragment
     // The listeners are attached first so later ticks reach this fragment. In FINISH, passing the
     // total time makes the remaining time 0.
     override fun onTimerServiceConnected() {
-        timerServiceHelper.onStateListener = this
-        timerServiceHelper.onTimeUpdatedListener = this
+        timerServiceHelper.setOnStateListener(this)
+        timerServiceHelper.setOnTimeUpdatedListener(this)
 
-        val timerInfo = timerServiceHelper.timerInfo
-        when (timerServiceHelper.timerState) {
+        val timerInfo = timerServiceHelper.getTimerInfo()
+        when (timerServiceHelper.getTimerState()) {
             TimerState.FINISH -> {
                 onUpdated(timerInfo.totalTimeInMillis)
 
@@ -276,6 +276,7 @@ class TimerPlayerFragment
 
                 playerViewModel.isRunning.value = true
             }
+            else -> {}
         }
     }
 
@@ -291,7 +292,7 @@ class TimerPlayerFragment
             return
         }
 
-        val timerInfo = timerServiceHelper.timerInfo
+        val timerInfo = timerServiceHelper.getTimerInfo()
         viewModel.ingTimeSecond = (timerInfo.totalTimeInMillis - cumulativeTimeInMillis) / 1000
         viewModel.totalFocusTimeSeconds = (cumulativeTimeInMillis / 1000).toInt()
     }
@@ -367,7 +368,7 @@ class TimerPlayerFragment
     // side leaves the views unchanged. The empty observer only keeps the combination observed for
     // the view's lifetime.
     private fun bindViewModel() {
-        playerViewModel.isLock.combineWith(playerViewModel.isRunning) {
+        combineWith(playerViewModel.isLock, playerViewModel.isRunning) {
             isLock, isRunning ->
 
             if (isLock != null && isRunning != null) {
@@ -506,12 +507,12 @@ class TimerPlayerFragment
             // wait until the notice is dismissed before opening the picker
             suspendCancellableCoroutine<Unit> { coroutine ->
                 val categoryNoticeDialog = SimpleMessageDialog()
-                        .setMessage_2(getString(R.string.category_notice_01))
-                        .setMessageAlign_2(Gravity.LEFT)
-                        .setCancelText_2("")
-                        .setNormalText_2(getString(R.string.category_notice_02))
+                        .setMessage(getString(R.string.category_notice_01))
+                        .setMessageAlign(Gravity.LEFT)
+                        .setCancelText("")
+                        .setNormalText(getString(R.string.category_notice_02))
                         .setNormalTextColor(R.color.red)
-                        .setOkText_2(getString(R.string.dialog_button_ok))
+                        .setOkText(getString(R.string.dialog_button_ok))
                         .addOnDismiss { coroutine.resume(Unit) }
                         .addOnClickNormal { MokaPref.ignoreCategoryNoticeInRunning = true }
 
@@ -524,7 +525,7 @@ class TimerPlayerFragment
                 .apply {
                     setOnClickNeutral { dismiss() }
 
-                    setOnClickCategory { category ->
+                    onClickCategory = { category ->
                         this@TimerPlayerFragment.playerViewModel.currentCategory.value = category
                     }
                 }.showDialog(requireActivity().supportFragmentManager)
@@ -640,7 +641,7 @@ class TimerPlayerFragment
                     DateUtil.formatTimestampToString(DateUtil.getTimestampInSecond() + viewModel.ingTimeSecond, "a hh:mm")
             TimerInfo.currentTimerTitle = viewModel.timerTitle
 
-            if (TestUtil.isReleaseMode) {
+            if (TestUtil.isReleaseMode()) {
                 // The service takes milliseconds, so 900 s is passed as 900,000.
                 timerServiceHelper.start(viewModel.ingTimeSecond * 1000, TimerType.TIMER)
             } else {
@@ -761,12 +762,12 @@ class TimerPlayerFragment
                 field = value
 
                 when (field) {
-                    0 -> textView_notiType.text = "<b><font color=#ff0000>'소리'</font></b> 가 나고, 진동이 울려요.".html_asSdk()
-                    1 -> textView_notiType.text = "진동만 울려요".html_asSdk()
-                    2 -> textView_notiType.text = "<b><font color=#ff0000>'소리'</font></b> 만 나요.".html_asSdk()
-                    3 -> textView_notiType.text = "무음 이고 진동 안 울려요.".html_asSdk()
-                    4 -> textView_notiType.text = "무음/진동x & <b><font color=#ff0000>화면 깜빡여요.</font>".html_asSdk()
-                    5 -> textView_notiType.text = "무음/진동x & <b><font color=#ff0000>후레쉬 깜빡여요.</font>".html_asSdk()
+                    0 -> textView_notiType.text = html_asSdk("<b><font color=#ff0000>'소리'</font></b> 가 나고, 진동이 울려요.")
+                    1 -> textView_notiType.text = html_asSdk("진동만 울려요")
+                    2 -> textView_notiType.text = html_asSdk("<b><font color=#ff0000>'소리'</font></b> 만 나요.")
+                    3 -> textView_notiType.text = html_asSdk("무음 이고 진동 안 울려요.")
+                    4 -> textView_notiType.text = html_asSdk("무음/진동x & <b><font color=#ff0000>화면 깜빡여요.</font>")
+                    5 -> textView_notiType.text = html_asSdk("무음/진동x & <b><font color=#ff0000>후레쉬 깜빡여요.</font>")
                 }
             }
 
@@ -775,9 +776,9 @@ class TimerPlayerFragment
                 field = value
 
                 if (field) {
-                    textView_screenDimMode.text = "집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지돼요.".html_asSdk()
+                    textView_screenDimMode.text = html_asSdk("집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지돼요.")
                 } else {
-                    textView_screenDimMode.text = "집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지 <b>안</b> 돼요.".html_asSdk()
+                    textView_screenDimMode.text = html_asSdk("집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지 <b>안</b> 돼요.")
                 }
             }
 
