@@ -8,6 +8,6 @@ class CategorySelectedListener constructor(
 ): Function1<Category?, Unit> {
   override fun invoke(p1: Category?) {
     // Null is stored as is, clearing any earlier category.
-    fragment.playerViewModel.category = p1
+    fragment.playerViewModel.setCategory(p1)
   }
 }

@@ -27,7 +27,7 @@ class OnBackPressedConfirm constructor(
     if (AuthManager.currentUser.parsePreference().focusVisible) {
       FocusScoreDialog().apply {
         title = fragment.getString(R.string.main_input_score)
-        pomoMode = false
+        isPomoMode = false
       }.also {
         it.showDialog(fragment.requireActivity().supportFragmentManager) { _, score ->
           fragment.lifecycleScope.launch {

@@ -58,13 +58,13 @@ class StopwatchPlayerFragment: BaseFragment(),
     TimerService.OnTimerStateListener,
     TimerService.OnTimeUpdatedListener {
 
-    private val playerViewModel: PlayerViewModel by inject()
-    private val viewModel: ViewModel by lazy { ViewModel() }
+    internal val playerViewModel: PlayerViewModel by inject()
+    internal val viewModel: ViewModel by lazy { ViewModel() }
     private val presenter: StopwatchPlayerPresenter by lazy {
         StopwatchPlayerPresenter(viewModel)
     }
 
-    private val timerServiceHelper by lazy { TimerServiceHelper() }
+    internal val timerServiceHelper by lazy { TimerServiceHelper() }
 
     private var destroyAd: (() -> Unit)? = null
 
@@ -170,7 +170,7 @@ class StopwatchPlayerFragment: BaseFragment(),
         }
     }
 
-    private fun restartMainActivity() {
+    internal fun restartMainActivity() {
         val intent = Intent(requireActivity(), MainActivity::class.java)
         // The flag is passed to MainActivity as an extra. The fade transition is then applied on
         // the current activity.
@@ -267,7 +267,7 @@ class StopwatchPlayerFragment: BaseFragment(),
     private fun bindViewModel() {
         // The visibility changes run inside the combine lambda. The empty observer below only
         // keeps the combined source observed.
-        playerViewModel.isLock.combineWith(
+        combineWith(playerViewModel.isLock,
             playerViewModel.isRunning) { _lock, _run ->
 
             if(_lock == null || _run == null) return@combineWith
@@ -527,10 +527,10 @@ class StopwatchPlayerFragment: BaseFragment(),
 
                 when (field) {
                     // Only values 0 to 3 change the text. Any other value keeps the previous text.
-                    0 -> textView_notiType.text = "<b><font color=#ff0000>'소리'</font></b> 가 나고, 진동이 울려요".html_asSdk()
-                    1 -> textView_notiType.text = "진동만 울려요".html_asSdk()
-                    2 -> textView_notiType.text = "<b><font color=#ff0000>'소리'</font></b> 만 나요".html_asSdk()
-                    3 -> textView_notiType.text = "무음 이고 진동 안 울려요".html_asSdk()
+                    0 -> textView_notiType.text = html_asSdk("<b><font color=#ff0000>'소리'</font></b> 가 나고, 진동이 울려요")
+                    1 -> textView_notiType.text = html_asSdk("진동만 울려요")
+                    2 -> textView_notiType.text = html_asSdk("<b><font color=#ff0000>'소리'</font></b> 만 나요")
+                    3 -> textView_notiType.text = html_asSdk("무음 이고 진동 안 울려요")
                 }
             }
 
@@ -539,8 +539,8 @@ class StopwatchPlayerFragment: BaseFragment(),
                 field = value
 
                 when {
-                    field -> textView_screenDimMode.text = "집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지돼요.".html_asSdk()
-                    else -> textView_screenDimMode.text = "집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지 <b>안</b> 돼요.".html_asSdk()
+                    field -> textView_screenDimMode.text = html_asSdk("집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지돼요.")
+                    else -> textView_screenDimMode.text = html_asSdk("집중 중 <b><font color=#ff0000>화면 켜짐</font></b>이 유지 <b>안</b> 돼요.")
                 }
             }
 
