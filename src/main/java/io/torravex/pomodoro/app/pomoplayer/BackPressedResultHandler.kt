@@ -19,22 +19,22 @@ class BackPressedResultHandler(
     override fun invoke(isStop: Boolean) {
         if (isStop) {
             // The timer stops before any recording, on both the dialog and the non-dialog path.
-            fragment.timerServiceHelper.stop()
+            fragment.timerServiceHelper.value.stop()
             fragment.lifecycleScope.launch {
                 // The focusVisible preference decides whether the user enters a score or the fixed
                 // score is used.
-                if (AuthManager.getCurrentUser().parsePreference().focusVisible) {
+                if (AuthManager.currentUser.parsePreference().focusVisible) {
                     val dialog = FocusScoreDialog()
-                    dialog.setTitle(fragment.getString(R.string.main_input_score))
-                    dialog.setPomo(fragment.viewModel.currentPomo)
+                    dialog.title = fragment.getString(R.string.main_input_score)
+                    dialog.pomo = fragment.viewModel.value.currentPomo
                     // Recording and the activity restart happen only inside this callback, after a
                     // score arrives.
                     dialog.showDialog(fragment.requireActivity().supportFragmentManager) { _, inputScore ->
                         fragment.lifecycleScope.launch {
                             fragment.playerViewModel.updateByStop(
-                                type = TimeLogType.POMODORO,
+                                timelogType = TimeLogType.POMODORO,
                                 focusScore = inputScore,
-                                seconds = fragment.viewModel.focusTimeSecondsThis,
+                                focusTimeSeconds = fragment.viewModel.value.focusTimeSecondsThis,
                             )
                             // Runs only after updateByStop returns, so the stop is recorded before
                             // the restart.
@@ -44,9 +44,9 @@ class BackPressedResultHandler(
                 } else {
                     // Without the dialog, the focus score is always 10.
                     fragment.playerViewModel.updateByStop(
-                        type = TimeLogType.POMODORO,
+                        timelogType = TimeLogType.POMODORO,
                         focusScore = 10,
-                        seconds = fragment.viewModel.focusTimeSecondsThis,
+                        focusTimeSeconds = fragment.viewModel.value.focusTimeSecondsThis,
                     )
                     fragment.restartMainActivity()
                 }
@@ -55,7 +55,7 @@ class BackPressedResultHandler(
             // isRunning is captured at construction, so cancelling resumes only a timer that was
             // running then.
             if (isRunning) {
-                fragment.timerServiceHelper.restart()
+                fragment.timerServiceHelper.value.restart()
             }
         }
     }

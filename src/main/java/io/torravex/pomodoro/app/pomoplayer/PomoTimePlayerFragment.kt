@@ -77,7 +77,7 @@ class PomoTimePlayerFragment : BaseFragment(),
         const val KEY_AUTO_START = "PomoTimePlayerFragment.KEY_AUTO_START"
     }
 
-    private val playerViewModel: PlayerViewModel by inject()
+    internal val playerViewModel: PlayerViewModel by inject()
     private val userDao: UserDao by inject()
 
     private var destroyAd: (() -> Unit)? = null
@@ -86,12 +86,12 @@ class PomoTimePlayerFragment : BaseFragment(),
      * Created lazily because the ViewModel setters write to views, which exist only after
      * onViewCreated.
      */
-    private val viewModel = lazy { ViewModel() }
+    internal val viewModel = lazy { ViewModel() }
     /**
      * The presenter takes the same ViewModel instance the fragment updates.
      */
     private val presenter = lazy { PomoTimePlayerPresenter(viewModel.value) }
-    private val timerServiceHelper = lazy { TimerServiceHelper() }
+    internal val timerServiceHelper = lazy { TimerServiceHelper() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -248,7 +248,7 @@ class PomoTimePlayerFragment : BaseFragment(),
             if (timerServiceHelper.value.isTimerStateIn(TimerState.PAUSED)) onTimerPaused()
             if (timerServiceHelper.value.isTimerStateIn(TimerState.FINISH)) onTimerFinish()
 
-            playerViewModel.isRunning().value = true
+            playerViewModel.isRunning.value = true
         }
     }
 
@@ -341,7 +341,7 @@ class PomoTimePlayerFragment : BaseFragment(),
         // start-allow-apps entry. Locked and not running shows the allow-app settings entry.
         // Unlocked hides both and shows the unlock icon. Nothing changes while either value is
         // null.
-        playerViewModel.isLock().combineWith(playerViewModel.isRunning()) { f1, f2 ->
+        combineWith(playerViewModel.isLock, playerViewModel.isRunning) { f1, f2 ->
             if (f1 == null || f2 == null) return@combineWith
 
             when {
@@ -407,10 +407,10 @@ class PomoTimePlayerFragment : BaseFragment(),
         // never shows as on when the service is off.
         if (playerViewModel.isAccessServiceEnabled(requireActivity())) {
             val lockPhone = MokaPref.isLockPhone
-            playerViewModel.isLock().value = lockPhone
+            playerViewModel.isLock.value = lockPhone
         } else {
             MokaPref.isLockPhone = false
-            playerViewModel.isLock().value = false
+            playerViewModel.isLock.value = false
         }
 
         imageView_back.onClick {
@@ -447,7 +447,7 @@ class PomoTimePlayerFragment : BaseFragment(),
                 }.showDialog(this@PomoTimePlayerFragment.requireActivity().supportFragmentManager) {}
             } else {
                 MokaPref.isLockPhone = false
-                playerViewModel.isLock().value = false
+                playerViewModel.isLock.value = false
                 val message = getString(R.string.player_04)
                 Toast.makeText(activity!!, message, Toast.LENGTH_SHORT).show()
             }
@@ -461,7 +461,7 @@ class PomoTimePlayerFragment : BaseFragment(),
                 startActivityForResult(intent, 1040)
             } else {
                 MokaPref.isLockPhone = true
-                playerViewModel.isLock().value = true
+                playerViewModel.isLock.value = true
 
                 if (isAdded) {
                     SimpleMessageDialog().apply {
@@ -514,7 +514,7 @@ class PomoTimePlayerFragment : BaseFragment(),
 
         CategoryPickDialog().apply {
             setOnClickNeutral { dismiss() }
-            setOnClickCategory { playerViewModel.currentCategory.value = it }
+            onClickCategory = { playerViewModel.currentCategory.value = it }
         }.showDialog(requireActivity().supportFragmentManager)
     }
 
@@ -593,29 +593,29 @@ class PomoTimePlayerFragment : BaseFragment(),
         SimpleMessageDialog().apply {
             messageAlign = Gravity.LEFT
             message = spannableText(
-                attr("📣 타이머 ", sizeRatio = 1f, colorRes = R.color.black_04),
-                attr("완료 알림", sizeRatio = 1f, colorRes = R.color.black_04),
-                attr("\n\n", sizeRatio = 1f, colorRes = R.color.black_04),
-                attr("휴대폰 설정이 ", sizeRatio = 0.8f, colorRes = R.color.black_04),
-                attr("진동 또는 무음 모드", sizeRatio = 0.8f, colorRes = R.color.red_03, bold = true),
-                attr(" 이면,\n종료 소리가 나지 않습니다.\n", sizeRatio = 0.8f, colorRes = R.color.black_04),
+                attr("📣 타이머 ", 1f, colorRes = R.color.black_04),
+                attr("완료 알림", 1f, colorRes = R.color.black_04),
+                attr("\n\n", 1f, colorRes = R.color.black_04),
+                attr("휴대폰 설정이 ", 0.8f, colorRes = R.color.black_04),
+                attr("진동 또는 무음 모드", 0.8f, colorRes = R.color.red_03, isBold = true),
+                attr(" 이면,\n종료 소리가 나지 않습니다.\n", 0.8f, colorRes = R.color.black_04),
 
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
+                attr("\n", 0.05f, colorRes = R.color.black_04),
+                attr("\n", 0.05f, colorRes = R.color.black_04),
 
-                attr("휴대폰 설정이 ", sizeRatio = 0.8f, colorRes = R.color.black_04),
-                attr("소리 모드", sizeRatio = 0.8f, colorRes = R.color.red_03, bold = true),
-                attr(" 이면,\n볼륨이 '0' 이어도 소리가 날 수 있습니다.\n", sizeRatio = 0.8f, colorRes = R.color.black_04),
+                attr("휴대폰 설정이 ", 0.8f, colorRes = R.color.black_04),
+                attr("소리 모드", 0.8f, colorRes = R.color.red_03, isBold = true),
+                attr(" 이면,\n볼륨이 '0' 이어도 소리가 날 수 있습니다.\n", 0.8f, colorRes = R.color.black_04),
 
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
-                attr("\n", sizeRatio = 0.05f, colorRes = R.color.black_04),
-                attr("오른쪽 위 또는 앱 환경설정을 통해 설정할 수 있습니다.", sizeRatio = 0.8f, colorRes = R.color.black_04)
+                attr("\n", 0.05f, colorRes = R.color.black_04),
+                attr("\n", 0.05f, colorRes = R.color.black_04),
+                attr("\n", 0.05f, colorRes = R.color.black_04),
+                attr("\n", 0.05f, colorRes = R.color.black_04),
+                attr("오른쪽 위 또는 앱 환경설정을 통해 설정할 수 있습니다.", 0.8f, colorRes = R.color.black_04)
             )
             okText = "확인완료"
             cancelText = ""
-            setCanCancelable(false)
+            canCancelable = false
         }.showDialog(requireActivity().supportFragmentManager) {}
     }
 
@@ -724,7 +724,7 @@ class PomoTimePlayerFragment : BaseFragment(),
             // The label and isRunning are set here directly, without waiting for the
             // onTimerRunning callback.
             textView_play_button!!.text = getString(R.string.button_text_pause)
-            playerViewModel.isRunning().value = true
+            playerViewModel.isRunning.value = true
         } else if (buttonText == "일시정지" || buttonText == "Pause") {
             // The label switches to the restart text right away, before pause() is sent to the
             // service.
@@ -733,7 +733,7 @@ class PomoTimePlayerFragment : BaseFragment(),
         } else {
             timerServiceHelper.value.restart()
             textView_play_button!!.text = getString(R.string.button_text_pause)
-            playerViewModel.isRunning().value = true
+            playerViewModel.isRunning.value = true
         }
     }
 

@@ -51,7 +51,7 @@ class PomoTimePlayerPresenter(var viewModel: PomoTimePlayerFragment.ViewModel) :
 
     private suspend fun loadCurrentProcess(){
         val todayInt = DateUtil.getTodayInt_bySetting_yyyyMMdd()
-        val list = timeLogDao.findTimeLogsOfDate(targetDate = todayInt)
+        val list = timeLogDao.findTimeLogsOfDate(dateInt = todayInt)
         if(list.isEmpty()){
             viewModel.currentPomo = 1
         }else{

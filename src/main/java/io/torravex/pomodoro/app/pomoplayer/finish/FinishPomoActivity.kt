@@ -130,7 +130,7 @@ class FinishPomoActivity : BaseActivity() {
                 } else {
                     if (preference.focusVisible) {
                         FocusScoreDialog().apply {
-                            setPomo(pomodoroCounts)
+                            pomo = pomodoroCounts
                         }.showDialog(supportFragmentManager) { _, focusScore ->
                             updateTimeLog(timeLog, focusScore)
                         }
@@ -236,15 +236,15 @@ class FinishPomoActivity : BaseActivity() {
             attr(
                 message,
                 1f,
-                color = R.color.black_06
+                colorRes = R.color.black_06
             ),
             attr(
                 "\n5초",
                 1f,
-                color = R.color.red_02,
-                bold = true
+                colorRes = R.color.red_02,
+                isBold = true
             ),
-            attr(" 후 자동으로 휴식이 시작 됩니다!", 1f, color = R.color.black_04, bold = true)
+            attr(" 후 자동으로 휴식이 시작 됩니다!", 1f, colorRes = R.color.black_04, isBold = true)
         )
 
         SimpleMessageDialog()
@@ -269,15 +269,15 @@ class FinishPomoActivity : BaseActivity() {
                                 attr(
                                     message,
                                     1f,
-                                    color = R.color.black_06
+                                    colorRes = R.color.black_06
                                 ),
                                 attr(
                                     "\n${millisUntilFinished / 1000}초",
                                     1f,
-                                    color = R.color.red_02,
-                                    bold = true
+                                    colorRes = R.color.red_02,
+                                    isBold = true
                                 ),
-                                attr(" 후 자동으로 휴식이 시작 됩니다!", 1f, color = R.color.black_04, bold = true)
+                                attr(" 후 자동으로 휴식이 시작 됩니다!", 1f, colorRes = R.color.black_04, isBold = true)
                             )
                         )
                     }
