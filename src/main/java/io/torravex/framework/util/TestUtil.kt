@@ -1,7 +1,7 @@
 package io.torravex.framework.util
 
 object TestUtil {
-    private val isDebugMode: Boolean =
+    internal val isDebugMode: Boolean =
         false
 
     fun isDebugMode(): Boolean =

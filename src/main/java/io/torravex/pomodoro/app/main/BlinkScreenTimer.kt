@@ -19,13 +19,13 @@ class BlinkScreenTimer(private val count: Ref.IntRef,
         if (count.element % 2 == 0) {
             params.screenBrightness = 0.8f
             layout.activity?.run {
-                window?.attributes = params
+                window?.attributes = this@BlinkScreenTimer.params
             }
         }
         else {
             params.screenBrightness = 0.1f
             layout.activity?.run {
-                window?.attributes = params
+                window?.attributes = this@BlinkScreenTimer.params
             }
         }
     }
@@ -36,7 +36,7 @@ class BlinkScreenTimer(private val count: Ref.IntRef,
     override fun onFinish() {
         params.screenBrightness = currentBrightness
         layout.activity?.run {
-            window?.attributes = params
+            window?.attributes = this@BlinkScreenTimer.params
         }
     }
 }

@@ -20,11 +20,11 @@ class FinishRestCountDownTimer(
             MocaUtil.spannableText(
                 MocaUtil.attr(
                     "휴식이 끝났어요 :)",
-                    align = 1.0F,
-                    colorId = R.color.black_06
+                    ratio = 1.0F,
+                    colorRes = R.color.black_06
                 ),
-                MocaUtil.attr("\n${millisUntilFinished / 1_000}초", align = 1.0F, colorId = R.color.red_02, isBold = true),
-                MocaUtil.attr(" 후 자동으로 뽀모도로가 시작 됩니다!", align = 1.0F, colorId = R.color.black_04, isBold = true)
+                MocaUtil.attr("\n${millisUntilFinished / 1_000}초", ratio = 1.0F, colorRes = R.color.red_02, isBold = true),
+                MocaUtil.attr(" 후 자동으로 뽀모도로가 시작 됩니다!", ratio = 1.0F, colorRes = R.color.black_04, isBold = true)
             )
         )
     }

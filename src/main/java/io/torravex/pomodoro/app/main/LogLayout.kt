@@ -46,11 +46,11 @@ class LogLayout : Fragment() {
             onClickLogItem?.invoke(item)
         }
         adapter.setOnClickItem { item ->
-            throttle?.offer(item)
+            throttle?.trySend(item)
         }
 
         // Long clicks reach onRemoveLogItem directly, without the throttle.
-        adapter.setOnLongClickItem { item ->
+        adapter.onLongClickItem = { item ->
             onRemoveLogItem?.invoke(item)
         }
     }

@@ -101,8 +101,8 @@ class MainLayout : BaseFragment(),
     private var countDownForAutomatic: CountDownTimer? = null
     private var countDownForBlink: CountDownTimer? = null
 
-    private val _view: FragmentMainBinding by lazy { FragmentMainBinding.inflate(layoutInflater) }
-    private val viewModel: MainViewModel by viewModel()
+    internal val _view: FragmentMainBinding by lazy { FragmentMainBinding.inflate(layoutInflater) }
+    internal val viewModel: MainViewModel by viewModel()
     internal val userDao by inject<UserDao>()
 
     private val adapter by lazy {
@@ -224,8 +224,8 @@ class MainLayout : BaseFragment(),
     override fun onTimerServiceConnected() {
         if (!isAdded) return
 
-        timerServiceHelper.onStateListener = this
-        timerServiceHelper.onTimeUpdatedListener = this
+        timerServiceHelper.setOnStateListener(this)
+        timerServiceHelper.setOnTimeUpdatedListener(this)
 
         val info = timerServiceHelper.getTimerInfo()
         val state = timerServiceHelper.getTimerState()
@@ -249,13 +249,13 @@ class MainLayout : BaseFragment(),
             }
         } else if (state == TimerState.RUNNING) {
             if (info.timerType == TimerType.REST) {
-                viewModel.isRunningRest().value = true
+                viewModel.isRunningRest.value = true
                 onUpdated(info.cumulativeTimeInMillis)
                 onTimerRunning()
             }
         } else if (state == TimerState.PAUSED) {
             if (info.timerType == TimerType.REST) {
-                viewModel.isRunningRest().value = true
+                viewModel.isRunningRest.value = true
                 onUpdated(info.cumulativeTimeInMillis)
                 onTimerPaused()
             }
@@ -479,7 +479,7 @@ class MainLayout : BaseFragment(),
             countDownForBlink?.onFinish()
 
             val dialog = SimpleMessageDialog()
-                .setMessage_2(
+                .setMessage(
                     MocaUtil.spannableText(
                         MocaUtil.attr(
                             "\ud734\uc2dd\uc774 \ub05d\ub0ac\uc5b4\uc694 :)",
@@ -490,18 +490,18 @@ class MainLayout : BaseFragment(),
                             "\n5\ucd08",
                             1f,
                             R.color.red_02,
-                            thisIsParagraph = true
+                            isBold = true
                         ),
                         MocaUtil.attr(
                             " \ud6c4 \uc790\ub3d9\uc73c\ub85c \ubf40\ubaa8\ub3c4\ub85c\uac00 \uc2dc\uc791 \ub429\ub2c8\ub2e4!",
                             1f,
                             R.color.black_04,
-                            thisIsParagraph = true
+                            isBold = true
                         )
                     )
                 )
-                .setMessageAlign_2(Gravity.LEFT)
-                .setCancelText_2(null)
+                .setMessageAlign(Gravity.LEFT)
+                .setCancelText(null)
 
             // Pressing the dialog button cancels the countdown first, so goPomoFocusRightNow runs
             // once, not again when the 5000 ms run out.
@@ -591,7 +591,7 @@ class MainLayout : BaseFragment(),
         val info = timerServiceHelper.getTimerInfo()
         if (info.timerType == TimerType.REST) {
             Log.wtf("TAG", "onTimerFinish is called")
-            viewModel.isRunningRest().value = false
+            viewModel.isRunningRest.value = false
             // This re-runs the data reload from onResume, so the rest just ended shows in the
             // totals before the finish dialog opens.
             onResume()
@@ -649,7 +649,7 @@ class MainLayout : BaseFragment(),
     }
 
     private fun bindEvents() {
-        viewModel.isRunningRest().value = false
+        viewModel.isRunningRest.value = false
 
         TabLayoutMediator(_view.tabLayout, _view.viewPager)
         { tab, position ->
@@ -786,7 +786,7 @@ class MainLayout : BaseFragment(),
             _view.frameLayoutDim.visibleOrGone(it != 0f)
             _view.frameLayoutDim.alpha = it - 0.3f
         }
-        viewModel.isRunningRest().observe(viewLifecycleOwner) {
+        viewModel.isRunningRest.observe(viewLifecycleOwner) {
             if (!isAdded) return@observe
 
             if (it) {
@@ -949,7 +949,7 @@ class MainLayout : BaseFragment(),
                 }
                 PomodoroStatus.TURN_TO_REST -> {
                     val currentPomo = viewModel.currentPomo.value as Int
-                    if (viewModel.isRunningRest().value as Boolean) {
+                    if (viewModel.isRunningRest.value as Boolean) {
                         _view.playControllerView.setPlayIconRes(R.drawable.vc_player_stop)
                     } else {
                         _view.playControllerView.setPlayIconRes(R.drawable.vc_rest_btn)
@@ -1048,7 +1048,7 @@ class MainLayout : BaseFragment(),
                     MocaUtil.attr("\ud83c\udf89 \ud658\uc601\ud574\uc694 \ud83c\udf89\n", 1f, R.color.black_04),
                     MocaUtil.attr(
                         "\ud504\ub9ac\ubbf8\uc5c4 \uc774\uc6a9", 1f, R.color.red_03,
-                        thisIsParagraph = true
+                        isBold = true
                     ),
                     MocaUtil.attr("\uc774 \ud558\ub8e8 \uc801\uc6a9\n\n", 1f, R.color.black_04),
                     MocaUtil.attr(
@@ -1056,12 +1056,12 @@ class MainLayout : BaseFragment(),
                         0.8f,
                         R.color.black_06
                     ),
-                    MocaUtil.attr("\ubaa8\ub4e0 \uc774\uc6a9\uc740 \ubb34\ub8cc", 0.8f, R.color.red_03, thisIsParagraph = true),
+                    MocaUtil.attr("\ubaa8\ub4e0 \uc774\uc6a9\uc740 \ubb34\ub8cc", 0.8f, R.color.red_03, isBold = true),
                     MocaUtil.attr("\uc774\uba70 \ud504\ub9ac\ubbf8\uc5c4\uc740 \uad11\uace0\uc81c\uac70 \uc785\ub2c8\ub2e4. )", 0.8f, R.color.black_06)
                 ))
             dialog.setOkText(requireActivity().getString(R.string.dialog_button_ok))
             dialog.setCancelText("\ud504\ub9ac\ubbf8\uc5c4 \ubcf4\uae30")
-            dialog.setCanCancelable(false)
+            dialog.canCancelable = false
             dialog.showDialog(requireActivity().supportFragmentManager) {
                 MokaPref.freeTrialTimestampSec = DateUtil.getTimestampInSecond() + (24 * 60 * 60)
                 RxBus.publish(0)
@@ -1080,8 +1080,8 @@ class MainLayout : BaseFragment(),
      */
     private fun onClickStartPomoTimer(goFocusRightNow: Boolean = false) {
         if (viewModel.currentPomodoroStatus.value == PomodoroStatus.TURN_TO_REST) {
-            if (!(viewModel.isRunningRest().value as Boolean)) {
-                viewModel.isRunningRest().value = true
+            if (!(viewModel.isRunningRest.value as Boolean)) {
+                viewModel.isRunningRest.value = true
                 // This start log is closed by saveRestTimeLogToEnd in onClickRestStop. The
                 // screen-dim wake lock taken below in set mode is released in finishTimer once the
                 // rest reports back.
@@ -1172,7 +1172,7 @@ class MainLayout : BaseFragment(),
                     dialog.setMessageAlign(Gravity.LEFT)
                     dialog.setOkText("\ub9ac\ubdf0 \ub0a8\uae30\uae30")
                     dialog.setCancelText("\ucde8\uc18c")
-                    dialog.setCanCancelable(false)
+                    dialog.canCancelable = false
                     dialog.showDialog(requireActivity().supportFragmentManager) {
                         if (it) {
                             goPlayStore()
@@ -1264,17 +1264,17 @@ class MainLayout : BaseFragment(),
             .setTextLimitLine(6)
             .showDialog(requireActivity().supportFragmentManager) {
                 lifecycleScope.launch {
-                    viewModel.updateDescription(timeLog, it)
+                    updateTimeLogMemo(timeLog, it)
                 }
             }
     }
 
     private fun editScore(timeLog: TimeLog) {
         FocusScoreDialog().also {
-            it.setPomoMode(false)
-            it.setTitle(getString(R.string.main_edit_score))
-            it.setFocusScoreString(timeLog.focusScore.toString())
-            it.setActiveBackButton(true)
+            it.isPomoMode = false
+            it.title = getString(R.string.main_edit_score)
+            it.focusScoreString = timeLog.focusScore.toString()
+            it.isActiveBackButton = true
         }.showDialog(requireActivity().supportFragmentManager) { _, i ->
             lifecycleScope.launch {
                 viewModel.updateFocusScore(timeLog, i)
@@ -1286,23 +1286,23 @@ class MainLayout : BaseFragment(),
         // Splits seconds for the dialog. For example, 3725 gives 1 h, 2 m, 5 s.
         val value = timeLog.focusTimeSecond
         EditFocusTimeDialogFragment().also {
-            it.setHour(value / 3600)
-            it.setMinute(value % 3600 / 60)
-            it.setSecond(value % 60)
+            it.hour = value / 3600
+            it.minute = value % 3600 / 60
+            it.second = value % 60
         }.showDialog(requireActivity().supportFragmentManager) { hour, minute, second ->
             lifecycleScope.launch {
-                viewModel.updateFocusTime(timeLog, hour, minute, second)
+                updateTimeLogFocusTime(timeLog, hour, minute, second)
             }
         }
     }
 
     private fun editCategory(timeLog: TimeLog) {
         CategoryPickDialog().also {
-            it.setSelectedCategoryId(timeLog.categoryId)
+            it.selectedCategoryId = timeLog.categoryId
             it.setOnClickNeutral { it.dismiss() }
-            it.setOnClickCategory { category ->
+            it.onClickCategory = { category ->
                 lifecycleScope.launch {
-                    viewModel.updateCategory(timeLog, category)
+                    updateTimeLogCategory(timeLog, category)
                 }
             }
         }.showDialog(requireActivity().supportFragmentManager)
@@ -1321,8 +1321,8 @@ class MainLayout : BaseFragment(),
                 )
                 dialog.setCancelText(context.getString(R.string.dialog_button_cancel))
                 dialog.setOkText(context.getString(R.string.dialog_button_remove))
-                dialog.setCancelTextColorResId(R.color.black_04)
-                dialog.setOkTextColorResId(R.color.red)
+                dialog.cancelTextColorResId = R.color.black_04
+                dialog.okTextColorResId = R.color.red
                 dialog.setMessageAlign(Gravity.LEFT)
             }.showDialog(requireActivity().supportFragmentManager) {
                 if (it) {
@@ -1342,7 +1342,7 @@ class MainLayout : BaseFragment(),
                         }
                     } else {
                         lifecycleScope.launch {
-                            viewModel.removeLog(data)
+                            deleteLogItem(data)
                         }
                     }
                 }
@@ -1371,7 +1371,7 @@ class MainLayout : BaseFragment(),
                 // the rest log is saved with the time the rest was stopped
                 timerServiceHelper.stop()
                 viewModel.saveRestTimeLogToEnd()
-                viewModel.isRunningRest().value = false
+                viewModel.isRunningRest.value = false
                 onResume()
                 if (!it) {
                     goPomoFocusRightNow()
@@ -1436,7 +1436,7 @@ class MainLayout : BaseFragment(),
                     getString(R.string.diary_goal_dialog_title),
                     1.1f,
                     R.color.black_06,
-                    thisIsParagraph = true
+                    isBold = true
                 ),
                 MocaUtil.attr(
                     getString(R.string.dream_01),
@@ -1450,7 +1450,7 @@ class MainLayout : BaseFragment(),
             .setTextLimitLine(4)
         dialog.showDialog(requireActivity().supportFragmentManager) {
             lifecycleScope.launch {
-                viewModel.saveDream(it)
+                saveDream(it)
             }
         }
     }

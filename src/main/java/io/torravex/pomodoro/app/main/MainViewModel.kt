@@ -156,10 +156,10 @@ class MainViewModel(private val apolloClient: ApolloClient,
                         adapterDatas.add(LogAdapter.Data(it, order, category, 1))
                     }
                     TimeLogType.STOPWATCH -> {
-                        adapterDatas.add(LogAdapter.Data(it, category = category, type = 2))
+                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = 2))
                     }
                     TimeLogType.TIMER -> {
-                        adapterDatas.add(LogAdapter.Data(it, category = category, type = 3))
+                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = 3))
                     }
                     else -> {
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 internal object NoOpUnitObserver : Observer<Unit>{
 
-    override fun onChanged(t: Unit?) {
+    override fun onChanged(t: Unit) {
         // do nothing
     }
 

@@ -39,7 +39,7 @@ class TimetableLayout : Fragment() {
     }
 
     fun setTimetableCategoryItems(items: ArrayList<TimetableCategoryAdapter.Data>) {
-        categoryAdapter.setHeader(items.isEmpty())
+        categoryAdapter.header = items.isEmpty()
         categoryAdapter.setItems(items)
 
         // Nearly collapse the category column when there are no categories.

@@ -2,7 +2,7 @@ package io.torravex.pomodoro.app.main
 
 import io.torravex.pomodoro._model.domain.TimeLog
 
-private suspend inline fun MainLayout.updateTimeLogFocusTime(timeLog: TimeLog, hour: Int, minute: Int, second: Int) {
+internal suspend inline fun MainLayout.updateTimeLogFocusTime(timeLog: TimeLog, hour: Int, minute: Int, second: Int) {
     viewModel
             .updateFocusTimeSecond(timeLog, hour, minute, second)
 
