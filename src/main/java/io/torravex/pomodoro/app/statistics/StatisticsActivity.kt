@@ -70,7 +70,7 @@ class StatisticsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // The soft keyboard is hidden before the activity goes away.
-        hideSoftKey()
+        hideSoftKey(this)
         super.onBackPressed()
         // Called after super so this animation replaces the default exit transition.
         overridePendingTransition(R.anim.fade_in_short, R.anim.slide_out_right)

@@ -72,8 +72,8 @@ class DailyDetailFragment : BaseFragment() {
         lockableViewPager!!.setLocked(true)
         // This sets calendar before any arrow click, which the click handlers assume is non-null.
         setDayIndex(DateUtil.getDayIndexFrom(Calendar.getInstance().time))
-        pagerAdapter.setOnLeftTrigger { dayIndex -> setDayIndex(dayIndex) }
-        pagerAdapter.setOnRightTrigger { dayIndex -> setDayIndex(dayIndex) }
+        pagerAdapter.onLeftTrigger = { dayIndex -> setDayIndex(dayIndex) }
+        pagerAdapter.onRightTrigger = { dayIndex -> setDayIndex(dayIndex) }
         imageView_left!!.onClick {
             // The new day index comes from the shown date, not the pager position, so it still
             // works while a scroll is running.

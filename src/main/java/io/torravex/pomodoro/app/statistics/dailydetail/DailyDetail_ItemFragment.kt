@@ -262,17 +262,17 @@ class DailyDetail_ItemFragment : BaseFragment() {
     }
 
     private fun bindEvent() {
-        _view.slideOnOffView.setOnLeftTrigger {
+        _view.slideOnOffView.onLeftTrigger = {
             // Reports the neighbouring day's index. The listener decides whether that day exists.
             onLeftTrigger?.invoke(viewModel.dayIndex - 1)
         }
-        _view.slideOnOffView.setOnRightTrigger {
+        _view.slideOnOffView.onRightTrigger = {
             onRightTrigger?.invoke(viewModel.dayIndex + 1)
         }
-        logLayout.setOnClickLogItem { data ->
+        logLayout.onClickLogItem = { data ->
             onClickItem(data)
         }
-        logLayout.setOnRemoveLogItem { data ->
+        logLayout.onRemoveLogItem = { data ->
             lifecycleScope.launch {
                 presenter.removeLogItem(data)
             }
@@ -281,13 +281,13 @@ class DailyDetail_ItemFragment : BaseFragment() {
 
     private fun makeLeftView(): View {
         return LeftUI(requireActivity()).apply {
-            setDate(presenter.preDate)
+            setDate(presenter.getPreDate())
         }
     }
 
     private fun makeRightView(): View {
         return RightUI(requireActivity()).apply {
-            setDate(presenter.nextDate)
+            setDate(presenter.getNextDate())
         }
     }
 

@@ -193,9 +193,9 @@ class DailyDetail_ItemPresenter(
         val process =
             timeLogDao.find_pomodoroTypeOf(viewModel.currentIntDate)
         if (process.isEmpty()) {
-            viewModel.lastProcessSetPomo = 0
+            viewModel.setLastProcessSetPomo(0)
         } else {
-            viewModel.lastProcessSetPomo = process.size
+            viewModel.setLastProcessSetPomo(process.size)
         }
     }
 
@@ -413,7 +413,7 @@ class DailyDetail_ItemPresenter(
             timeLogData[it].pausePattern = timeLogPuaseData[it].pattern
         }
 
-        viewModel.timetableDatas = timeLogData
+        viewModel.setTimetableDatas(ArrayList(timeLogData))
     }
 
     private fun loadPomosLog() {
@@ -448,16 +448,16 @@ class DailyDetail_ItemPresenter(
                         data.add(LogAdapter.Data(it, setLogNumber, category, 1))
                     }
                     TimeLogType.STOPWATCH -> {
-                        data.add(LogAdapter.Data(it, category = category, item_type = 2))
+                        data.add(LogAdapter.Data(it, category = category, viewType = 2))
                     }
                     TimeLogType.TIMER -> {
-                        data.add(LogAdapter.Data(it, category = category, item_type = 3))
+                        data.add(LogAdapter.Data(it, category = category, viewType = 3))
                     }
                     else -> {
                     }
                 }
             }
-            viewModel.timeLogDatas = data
+            viewModel.setTimeLogDatas(ArrayList(data))
 
             val categoryData = mutableListOf<TimetableCategoryAdapter.Data>()
 
@@ -469,8 +469,8 @@ class DailyDetail_ItemPresenter(
                 val result = TextUtil.getDuringTimeString(
                     "",
                     hour = sum / 3600,
-                    min = (sum % 3600) / 60,
-                    sec = (sum % 3600) % 60
+                    minute = (sum % 3600) / 60,
+                    second = (sum % 3600) % 60
                 )
                 categoryData.add(
                     TimetableCategoryAdapter.Data(
@@ -488,8 +488,8 @@ class DailyDetail_ItemPresenter(
                 TextUtil.getDuringTimeString(
                     "",
                     hour = sum / 3600,
-                    min = (sum % 3600) / 60,
-                    sec = (sum % 3600) % 60
+                    minute = (sum % 3600) / 60,
+                    second = (sum % 3600) % 60
                 )
             categoryData.add(
                 TimetableCategoryAdapter.Data(
@@ -497,7 +497,7 @@ class DailyDetail_ItemPresenter(
                     result
                 )
             )
-            viewModel.timeTableCategoryDatas = categoryData
+            viewModel.setTimeTableCategoryDatas(ArrayList(categoryData))
         }
     }
 
@@ -528,12 +528,12 @@ class DailyDetail_ItemPresenter(
         val resultScore = suspendCoroutine<Number> { continuation ->
             FocusScoreDialog()
                 .apply {
-                    setPomoMode(false)
-                    setTitle("집중도를 수정 하세요 :)")
-                    setFocusScoreString(timeLog.focusScore.toString())
-                    setActiveBackButton(true)
+                    isPomoMode = false
+                    title = "집중도를 수정 하세요 :)"
+                    focusScoreString = timeLog.focusScore.toString()
+                    isActiveBackButton = true
                 }
-                .showDialog(activity.supportFragmentManager) { score, _ -> continuation.resume(score) }
+                .showDialog(activity.supportFragmentManager) { _, score -> continuation.resume(score) }
         }
 
         // toInt truncates any fractional score.
@@ -551,9 +551,9 @@ class DailyDetail_ItemPresenter(
             val existingTime = EditFocusTimeDialogFragment()
                 .apply {
                     // For example, 3725 seconds opens the dialog at 1 h, 2 m, 5 s.
-                    setHour(second / 3600)
-                    setMinute((second % 3600) / 60)
-                    setSecond((second % 3600) % 60)
+                    hour = second / 3600
+                    minute = (second % 3600) / 60
+                    this.second = (second % 3600) % 60
                 }
 
             existingTime.showDialog(activity.supportFragmentManager) { hour, minute, sec ->
@@ -571,12 +571,12 @@ class DailyDetail_ItemPresenter(
     fun editCategory(timeLog: TimeLog) {
         CategoryPickDialog()
             .apply {
-                setSelectedCategoryId(timeLog.categoryId)
+                selectedCategoryId = timeLog.categoryId
                 // The neutral button opens category settings instead of picking a category.
                 setOnClickNeutral {
                     StartActivityUtil.onAnim(this@DailyDetail_ItemPresenter.activity, CategorySettingLayout::class.java)
                 }
-                setOnClickCategory { category ->
+                onClickCategory = { category ->
                     this@DailyDetail_ItemPresenter.view.lifecycleScope.launch {
                         updatePomoCategory(timeLog, category)
                         updateAdapterList(timeLog, category)
@@ -593,7 +593,7 @@ class DailyDetail_ItemPresenter(
                     setMessage(TextUtil.afterLight(this@DailyDetail_ItemPresenter.activity, "삭제 하려는 거에요?", "\n삭제 후에는 복구가 안 돼요. \uD83D\uDE22"))
                     setCancelText("취소")
                     setOkText("삭제")
-                    setOkTextColorResId(R.color.red)
+                    okTextColorResId = R.color.red
                     setMessageAlign(Gravity.LEFT)
                 }
                 .showDialog(activity.supportFragmentManager) { isOk -> it.resume(isOk) }
@@ -625,7 +625,7 @@ class DailyDetail_ItemPresenter(
         timeLogDao.update(timeLog)
     }
 
-    private suspend fun updatePomoCategory(timeLog: TimeLog, category: Category?) {
+    internal suspend fun updatePomoCategory(timeLog: TimeLog, category: Category?) {
         // A null category is stored as id 0 with an empty server id, which is the group counted at
         // the "no category" row.
         timeLog.categoryId = category.let { if (it == null) 0 else category!!.id }
@@ -650,7 +650,7 @@ class DailyDetail_ItemPresenter(
             .updateAdapterList(timeLog)
     }
 
-    private fun updateAdapterList(timeLog: TimeLog, category: Category?) {
+    internal fun updateAdapterList(timeLog: TimeLog, category: Category?) {
         view.logLayout.updateAdapterList(timeLog, category)
     }
 }

@@ -84,8 +84,8 @@ class WeeklyDetailFragment : BaseFragment() {
         setWeekIndex(weekIndex)
 
         adapter.apply { // setting event callback
-            setOnLeftTrigger { setWeekIndex(it) }
-            setOnRightTrigger { setWeekIndex(it) }
+            onLeftTrigger = { setWeekIndex(it) }
+            onRightTrigger = { setWeekIndex(it) }
         }
 
         //########################<제어 버튼>###################

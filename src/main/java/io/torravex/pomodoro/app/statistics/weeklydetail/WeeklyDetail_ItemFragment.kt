@@ -256,7 +256,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
          * requireActivity() throws if the fragment is not attached, so this is only valid while it
          * is.
          */
-        override val activity: Activity
+        val activity: Activity
             get() = view.requireActivity()
 
         fun setChartData(data: WeeklyChartView.Data) {
@@ -382,12 +382,12 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         requireView().findViewById<SlideOnOffView>(R.id.slideOnOffView).run {
             setLeftView(makeLeftView())
             setRightView(makeRightView())
-            setOnLeftTrigger {
+            onLeftTrigger = {
                 // Only the neighbouring index is reported (current - 1 or + 1). Moving to that
                 // week is up to whoever set onLeftTrigger/onRightTrigger.
                 this@WeeklyDetail_ItemFragment.onLeftTrigger?.invoke(viewModel.weekIndex - 1)
             }
-            setOnRightTrigger {
+            onRightTrigger = {
                 this@WeeklyDetail_ItemFragment.onRightTrigger?.invoke(viewModel.weekIndex + 1)
             }
         }
@@ -399,8 +399,8 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
      * passed to the view.
      */
     private fun makeLeftView(): View {
-        val date1 = presenter.getPreWeekStart()
-        val date2 = presenter.getPreWeekEnd()
+        val date1 = presenter.preWeekStart
+        val date2 = presenter.preWeekEnd
         val date = "${
             DateUtil.formatDateToString(
                 date1,
@@ -417,8 +417,8 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
      * Same as makeLeftView, but for the following week.
      */
     private fun makeRightView(): View {
-        val date1 = presenter.getNextWeekStart()
-        val date2 = presenter.getNextWeekEnd()
+        val date1 = presenter.nextWeekStart
+        val date2 = presenter.nextWeekEnd
         val date = "${
             DateUtil.formatDateToString(
                 date1,

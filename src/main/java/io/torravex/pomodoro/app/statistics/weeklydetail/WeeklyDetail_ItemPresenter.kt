@@ -59,8 +59,8 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
         var totalFocus = 0f
         var totalScore = 0
         var averageScore = 0f
-        var stringTotlaFoucingTime = ""
-        var stringAverageFocusingtime = ""
+        var stringTotlaFoucingTime: CharSequence = ""
+        var stringAverageFocusingtime: CharSequence = ""
         var totalStopwatchSecond = 0L
         var totalTimerSecond = 0L
 
@@ -151,7 +151,7 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
                             avgFocusingTimeText = stringAverageFocusingtime
                             this.totalStopwatchSecond = totalStopwatchSecond
                             this.totalTimerSecond = totalTimerSecond
-                            chartData = chartlibData
+                            setChartData(chartlibData)
                         }
                         // The flag is set before the check, so when last week finishes later it
                         // sees true and runs the comparison itself.

@@ -23,8 +23,8 @@ class DatePagerAdapter(fm: FragmentManager)
 	 */
 	override fun getItem(position: Int): Fragment =
 		DailyDetail_ItemFragment().setDayIndex(position).also { fragment ->
-			fragment.setOnLeftTrigger(onLeftTrigger)
-			fragment.setOnRightTrigger(onRightTrigger)
+			fragment.onLeftTrigger = onLeftTrigger
+			fragment.onRightTrigger = onRightTrigger
 		}
 
 	/**
