@@ -16,7 +16,7 @@ import moka.land.base.dip
 class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private var pattern: List<Triple<Int, Int, String>>? = null
+    private var pattern: List<Triple<Int, Int, String?>>? = null
     private val rectF = RectF()
     private val delayPaint = Paint().apply {
         color = 0xFFE4A7B7.toInt()
@@ -28,7 +28,7 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         color = 0x55FAFAFA
     }
 
-    fun setPattern(pattern: List<Triple<Int, Int, String>>) {
+    fun setPattern(pattern: List<Triple<Int, Int, String?>>) {
         this.pattern = pattern
         invalidate()
     }

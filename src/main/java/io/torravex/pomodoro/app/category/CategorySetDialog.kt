@@ -102,7 +102,7 @@ class CategorySetDialog() : _BaseDialog() {
 
         _view.linearLayout.onClick {
             _view.editTextName.clearFocus()
-            _view.editTextName.hideSoftKey(requireActivity())
+            hideSoftKey(_view.editTextName, requireActivity())
         }
 
         _view.cardViewColor.onClick {

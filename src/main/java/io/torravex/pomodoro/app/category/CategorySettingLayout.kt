@@ -62,11 +62,11 @@ class CategorySettingLayout: BaseActivity() {
         val touchHelper = ItemTouchHelper(touchHelperCallback)
         touchHelper.attachToRecyclerView(_view.recyclerView)
         // Drags start only through this listener, using the helper attached above.
-        adapter.setMDragStartListener(object : OnStartDragListener {
+        adapter.mDragStartListener = object : OnStartDragListener {
             override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
                 touchHelper.startDrag(viewHolder)
             }
-        })
+        }
     }
     /** 이벤트 바인딩 */
     private fun bindEvent() {
@@ -120,7 +120,7 @@ class CategorySettingLayout: BaseActivity() {
         })
 
         //항목 클릭시 이벤트
-        adapter.setOnClickItemEdit { data ->
+        adapter.onClickItemEdit = { data ->
             CategorySetDialog()
                 .apply {
                     mode = CategorySetDialog.MODE.EDIT
@@ -136,7 +136,7 @@ class CategorySettingLayout: BaseActivity() {
                         categoryDao.update(data.category)
                         adapter.notifyContentItemChanged(data)
                     }
-                }.setOnClickToRemove {
+                }.onClickToRemove = {
                     removeItem(data)
                 }
         }

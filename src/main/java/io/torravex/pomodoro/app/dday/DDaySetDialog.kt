@@ -118,7 +118,7 @@ class DDaySetDialog : _BaseDialog() {
          */
         binding.linearLayout.onClick {
             binding.editTextName.clearFocus()
-            binding.editTextName.hideSoftKey(requireActivity())
+            hideSoftKey(binding.editTextName, requireActivity())
         }
 
         /**
@@ -126,7 +126,7 @@ class DDaySetDialog : _BaseDialog() {
          */
         binding.textViewDate.onClick {
             binding.editTextName.clearFocus()
-            binding.editTextName.hideSoftKey(requireActivity())
+            hideSoftKey(binding.editTextName, requireActivity())
             DatePickerDialog(
                 requireActivity(),
                 object : DatePickerDialog.OnDateSetListener {

@@ -54,7 +54,7 @@ class DDaySettingLayout : BaseActivity() {
         _view.imageViewBack.click(lifecycleScope) { onBackPressed() }
         _view.textViewAdd.click(lifecycleScope) {
             val dialog: DDaySetDialog = DDaySetDialog().apply {
-                setMode(DDaySetDialog.MODE.REGISTER)
+                mode = DDaySetDialog.MODE.REGISTER
             }
             dialog.showDialog(supportFragmentManager) { ddayName, date_yyyyMMdd ->
                 lifecycleScope.launch {
@@ -87,11 +87,11 @@ class DDaySettingLayout : BaseActivity() {
             }
         })
 
-        adapter.setOnClickMore { data ->
+        adapter.onClickMore = { data ->
             val dialog: DDaySetDialog = DDaySetDialog().apply {
-                setMode(DDaySetDialog.MODE.EDIT)
-                setDdayName(data.dday!!.name)
-                setDdayDate_yyyyMMdd(data.dday!!.dateInt)
+                mode = DDaySetDialog.MODE.EDIT
+                ddayName = data.dday!!.name
+                ddayDate_yyyyMMdd = data.dday!!.dateInt
             }
             dialog.showDialog(supportFragmentManager) { ddayName, date_yyyyMMdd ->
                 lifecycleScope.launch {
@@ -102,7 +102,7 @@ class DDaySettingLayout : BaseActivity() {
                     ddayDao.update(data.dday!!)
                     adapter.notifyContentItemChanged(data)
                 }
-            }.setOnClickToRemove { removeItem(data) }
+            }.onClickToRemove = { removeItem(data) }
         }
     }
 

@@ -42,7 +42,7 @@ class DrawerLayout : BaseFragment() {
         return inflater.inflate(R.layout.layout_drawer, container, false)
     }
 
-    override fun `_$_clearFindViewByIdCache`() {
+    fun `_$_clearFindViewByIdCache`() {
 
     }
 
@@ -51,7 +51,7 @@ class DrawerLayout : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.textView_alarmDes).text = spannableText(
             attr("알람 / 수면관리"),
-            attr("  (추천 \uD83D\uDE4B\uD83C\uDFFB\u200D\u2640\uFE0F)", color = R.color.red_04, isBold = true)
+            attr("  (추천 \uD83D\uDE4B\uD83C\uDFFB\u200D\u2640\uFE0F)", colorRes = R.color.red_04, isBold = true)
         )
 
         bindView()
@@ -85,7 +85,7 @@ class DrawerLayout : BaseFragment() {
                     )
                 ))
                 setCancelText("")
-                setCanCancelable(true)
+                canCancelable = true
                 setMessageAlign(3)
                 showDialog(requireActivity().supportFragmentManager) {
 
@@ -112,7 +112,7 @@ class DrawerLayout : BaseFragment() {
 
         requireView().findViewById<View>(R.id.viewArea_profile).onClick {
             // A guest is sent to sign-in or sign-up instead of the profile editor.
-            if (AuthManager.isGuest()) {
+            if (AuthManager.isGuest) {
                 presenter.signInOrUpFromGuest()
             } else {
                 StartActivityUtil.onAnim(requireActivity(), ProfileEditLayout::class.java)
@@ -153,7 +153,7 @@ class DrawerLayout : BaseFragment() {
             ObservableProperty<String>(initial) {
             override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
                 // For a guest the passed value is ignored and fixed guest text is shown.
-                if (AuthManager.isGuest()) {
+                if (AuthManager.isGuest) {
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).text = getString(R.string.drawer_menu_01)
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextColor(R.color.black_09)
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
@@ -176,7 +176,7 @@ class DrawerLayout : BaseFragment() {
             ObservableProperty<String>(initial) {
             override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
                 // For a guest the email is replaced by drawer_menu_03.
-                if (AuthManager.isGuest()) {
+                if (AuthManager.isGuest) {
                     requireView().findViewById<TextView>(R.id.textView_profile).text = getString(R.string.drawer_menu_03)
                     requireView().findViewById<TextView>(R.id.textView_profile).setTextColor(R.color.black_06)
                     requireView().findViewById<TextView>(R.id.textView_profile).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

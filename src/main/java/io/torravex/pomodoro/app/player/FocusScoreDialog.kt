@@ -69,7 +69,7 @@ class FocusScoreDialog : _BaseDialog() {
         if (isPomoMode) {
             view!!.findViewById<View>(R.id.textView_sub_title).visibility = View.VISIBLE
 
-            if (preference.isSetMode()) {
+            if (preference.isSetMode) {
                 // For example, with 4 pomos per set, pomo 6 is set 2, position 2.
                 val pomoCountOfSet = preference.pomoCountOfSet
 

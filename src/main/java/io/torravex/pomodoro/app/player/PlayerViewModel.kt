@@ -23,7 +23,7 @@ class PlayerViewModel(private val categoryDao: CategoryDao,
     var currentCategory: MutableLiveData<Category> = MutableLiveData()
 
     suspend fun loadCategory() {
-        val categoryId = MokaPref.getCurrentCategoryId()
+        val categoryId = MokaPref.currentCategoryId
         val item = categoryDao.findOne(categoryId)
         // LiveData.setValue must run on the main thread, so this must resume on the main
         // dispatcher.
@@ -32,7 +32,7 @@ class PlayerViewModel(private val categoryDao: CategoryDao,
 
     fun setCategory(item: Category?) {
         // A null category is stored as id -1.
-        MokaPref.setCurrentCategoryId(item?.id ?: -1)
+        MokaPref.currentCategoryId = item?.id ?: -1
         currentCategory.value = item
     }
 

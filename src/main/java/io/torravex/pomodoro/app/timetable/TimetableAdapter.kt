@@ -54,7 +54,7 @@ class TimetableAdapter : _BaseAdapter<TimetableAdapter.Data, _RecyclerItemView<T
         init {
             // Same background as an AM row; refreshView sets it again on every bind.
             binding.timelineView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.black_12))
-            binding.timelineView.color = ContextCompat.getColor(parent.context, R.color.pomoColor)
+            binding.timelineView.setColor(ContextCompat.getColor(parent.context, R.color.pomoColor))
         }
 
         override fun refreshView() {
@@ -63,7 +63,7 @@ class TimetableAdapter : _BaseAdapter<TimetableAdapter.Data, _RecyclerItemView<T
 
                 // Both branches set background and alpha because holders are recycled, so a row
                 // reused from the other half of the day must be reset.
-                if (isAM(data.hourAt)) {
+                if (data.hourAt.isAM()) {
                     binding.timelineView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.black_12))
                     binding.textViewHourAt.alpha = 0.5f
                 } else {
@@ -73,15 +73,15 @@ class TimetableAdapter : _BaseAdapter<TimetableAdapter.Data, _RecyclerItemView<T
 
                 // The pause layer gets a transparent background, so only its pattern paints.
                 binding.timelineViewPause.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.transparency))
-                binding.timelineViewPause.pattern = data.pausePattern
-                binding.timelineView.pattern = data.pattern
+                binding.timelineViewPause.setPattern(data.pausePattern)
+                binding.timelineView.setPattern(data.pattern)
             }
         }
     }
 
     data class Data(
         var hourAt: Int = 0,
-        var pattern: MutableList<Triple<Int, Int, String>> = mutableListOf(),
-        var pausePattern: MutableList<Triple<Int, Int, String>> = mutableListOf()
+        var pattern: List<Triple<Int, Int, String?>> = listOf(),
+        var pausePattern: List<Triple<Int, Int, String?>> = listOf()
     ) : _ItemData
 }

@@ -69,21 +69,21 @@ class PlayControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             findViewById<TextView>(R.id.textView_playTitle_pomo),
             findViewById<TextView>(R.id.textView_playTitle_timer)
         ).let {
-            FontSizeCompat.size(13.0f, it)
+            FontSizeCompat.size(13.0f, *it)
         }
         arrayOf(
             findViewById<TextView>(R.id.textView_playDes_stopwatch),
             findViewById<TextView>(R.id.textView_playDes_pomo),
             findViewById<TextView>(R.id.textView_playDes_timer)
         ).let {
-            FontSizeCompat.size(10.0f, true, it)
+            FontSizeCompat.size(10.0f, true, *it)
         }
         arrayOf(
             findViewById<TextView>(R.id.textView_stopwatch),
             findViewById<TextView>(R.id.textView_pomo),
             findViewById<TextView>(R.id.textView_timer)
         ).let {
-            FontSizeCompat.size(9.0f, true, it)
+            FontSizeCompat.size(9.0f, true, *it)
         }
     }
 
