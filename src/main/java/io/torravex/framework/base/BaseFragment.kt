@@ -72,7 +72,7 @@ abstract class BaseFragment: Fragment() {
         super.onStart()
         // Realm is opened here and closed in onStop, so it is usable only between those two
         // callbacks.
-        realm = RealmHelper.getInstance()
+        realm = RealmHelper.instance
         logA("lifeCycle", "${TAG}  onStart called ####")
     }
 

@@ -222,12 +222,12 @@ fun EditText.limitLines(maxLine: Int) {
 fun isShowAd(seed: Int? = null): Boolean {
     if (TestUtil.isDebugMode()) return false
     // The free trial counts as active up to and including its end second.
-    if (DateUtil.getTimestampInSecond() <= MokaPref.getFreeTrialTimestampSec()) return false
-    if (AuthManager.getCurrentUser().getPremiumExpired() == -1004) return false
+    if (DateUtil.getTimestampInSecond() <= MokaPref.freeTrialTimestampSec) return false
+    if (AuthManager.currentUser.premiumExpired == -1004) return false
     // With seed n, the ad is skipped with chance 1/n. Seed 1 never skips, and seed 0 or less makes
     // nextInt throw.
     if (seed != null && Random().nextInt(seed) == 1) return false
-    return DateUtil.getDiffDayCount(DateUtil.getTodayInt_byReal_yyyyMMdd(), AuthManager.getCurrentUser().getPremiumExpired()) < 0
+    return DateUtil.getDiffDayCount(DateUtil.getTodayInt_byReal_yyyyMMdd(), AuthManager.currentUser.premiumExpired) < 0
 }
 
 fun html_asSdk(source: String): Spanned {
@@ -381,7 +381,7 @@ fun View.click(scope: CoroutineScope, action: () -> Unit) {
 fun View.clicks(): Flow<Unit> = callbackFlow {
     // This replaces any existing click listener. awaitClose clears it when collection ends.
     setOnClickListener {
-        offer(Unit)
+        trySend(Unit)
     }
     awaitClose {
         setOnClickListener(null)  //取消订阅时
@@ -406,13 +406,13 @@ fun <T> throttle(scope: CoroutineScope, action: (value: T) -> Unit): ProducerSco
 fun View.onClick(action: suspend (v: View) -> Unit) {
     // one actor handles the clicks in order on the main thread
     val eventActor = GlobalScope.actor<View>(Dispatchers.Main) {
-        // The actor's channel has no buffer, so offer fails while action is still running. Clicks
+        // The actor's channel has no buffer, so trySend fails while action is still running. Clicks
         // during that time are dropped, not queued.
         for (event in channel) {
             action(event)
         }
     }
-    setOnClickListener { eventActor.offer(it) }
+    setOnClickListener { eventActor.trySend(it) }
 }
 
 fun Context.getLauncherIcon(appPackageName: String): Drawable? {

@@ -25,7 +25,7 @@ internal class StoreVersionFetcher(private val packageName: String) : Function<B
             // Only IOException falls back to the stored last version. If no element matches, the
             // result is "".
             e.printStackTrace()
-            MokaPref.getLastAppVersion()
+            MokaPref.lastAppVersion
         }
 
         return storeVersion

@@ -125,10 +125,10 @@ object MokaPref : SharedPreferenceManager("pomodoro_shared_preference") {
         get() {
             // Passed as a JSON array string to getString as its default, so an unset key parses to
             // this same four-element pattern.
-            val defaultArr = arrayListOf(0, 1000, 200, 0)
+            val defaultArr = longArrayOf(0, 1000, 200, 0)
             val vibratorPattern = getSharedPreferences(_Application.context).getString(
                 ARRAY_VIBRATOR_PATTERN,
-                array2String(defaultArr)
+                defaultArr.array2String()
             )
             // A missing value falls back to the default pattern; an unparsable one yields an empty pattern
             var vp = (if (vibratorPattern == null) null else try {
@@ -162,13 +162,9 @@ object MokaPref : SharedPreferenceManager("pomodoro_shared_preference") {
     /**
      * 4.0f when no volume has been stored.
      */
-    fun getAlarmVolume(): Float {
-        return getExtraFloat(FLOAT_ALARM_VOLUME, 4.0f)
-    }
-
-    fun setAlarmVolume(alarmVolume: Float) {
-        setExtraFloat(FLOAT_ALARM_VOLUME, alarmVolume)
-    }
+    var alarmVolume: Float
+        get() = getExtraFloat(FLOAT_ALARM_VOLUME, 4.0f)
+        set(value) = setExtraFloat(FLOAT_ALARM_VOLUME, value)
 
     /**
      * -1 is both the default and the value clearPreference writes.

@@ -22,7 +22,7 @@ object NotiPlayer {
     // Main APIs
     fun playFromFinishTimer() {
         // Types 0–2 and 5 are handled, and any other value plays nothing.
-        when(AuthManager.getCurrentUser().parsePreference().playerNotiType) {
+        when(AuthManager.currentUser.parsePreference().playerNotiType) {
             0 -> { vibratorPlay(); songPlay() }
             1 -> vibratorPlay()
             2 -> songPlay()
@@ -31,7 +31,7 @@ object NotiPlayer {
     }
 
     fun playFromFinishRest() {
-        when(AuthManager.getCurrentUser().parsePreference().playerNotiType) {
+        when(AuthManager.currentUser.parsePreference().playerNotiType) {
             0 -> { vibratorPlay(); songPlay() }
             1 -> vibratorPlay()
             2 -> songPlay()
@@ -115,7 +115,7 @@ object NotiPlayer {
 
         // The torch is forced off only while the current preference is 5, but the blink job is
         // cancelled either way.
-        if (AuthManager.getCurrentUser().parsePreference().playerNotiType == 5) {
+        if (AuthManager.currentUser.parsePreference().playerNotiType == 5) {
             if (_Application.context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 val cameraManager = _Application.context.getSystemService(Context.CAMERA_SERVICE) as? CameraManager ?: return
 
@@ -157,7 +157,7 @@ object NotiPlayer {
             val currentVol = MokaPref.alarmVolume
             MediaUtil.setCurrentVol(currentVol.toInt(), AudioManager.STREAM_MUSIC)
             MediaUtil.requestFocus()
-            MediaUtil.play(uriPath, streamType = AudioManager.STREAM_MUSIC, isLoop = AuthManager.getCurrentUser().parsePreference().isLoopFinishAlarm)
+            MediaUtil.play(uriPath, streamType = AudioManager.STREAM_MUSIC, isLoop = AuthManager.currentUser.parsePreference().isLoopFinishAlarm)
         }
         else {
             val audioManager = _Application.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -182,7 +182,7 @@ object NotiPlayer {
                         val currentVol = MokaPref.alarmVolume
                         MediaUtil.setCurrentVol(currentVol.toInt(), AudioManager.STREAM_MUSIC)
                         MediaUtil.requestFocus()
-                        MediaUtil.play(uriPath, streamType = AudioManager.STREAM_MUSIC, isLoop = AuthManager.getCurrentUser().parsePreference().isLoopFinishAlarm)
+                        MediaUtil.play(uriPath, streamType = AudioManager.STREAM_MUSIC, isLoop = AuthManager.currentUser.parsePreference().isLoopFinishAlarm)
                     }
                 }
             }

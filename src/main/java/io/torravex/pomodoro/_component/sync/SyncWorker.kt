@@ -597,7 +597,7 @@ class SyncWorker(context: Context, params: WorkerParameters)
      */
     fun start() {
       log("SyncWorker.start() is called")
-      if (!AuthManager.isLoggedIn()) return
+      if (!AuthManager.isLoggedIn) return
       // KEEP ignores this request while a sync is queued or running. Edits made during a running
       // sync wait for a later start().
       WorkManager.getInstance(_Application.context).enqueueUniqueWork(

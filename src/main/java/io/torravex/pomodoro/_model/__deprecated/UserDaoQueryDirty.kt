@@ -12,11 +12,11 @@ import io.reactivex.functions.Function
 class UserDaoQueryDirty : Function<Boolean, UserRealm> {
 
     override fun apply(it: Boolean): UserRealm {
-        val realm = RealmHelper.getInstance()
+        val realm = RealmHelper.instance
         realm.beginTransaction()
 
         val result = realm.where(UserRealm::class.java)
-            .equalTo("id", AuthManager.getCurrentUid())
+            .equalTo("id", AuthManager.currentUid)
             .equalTo("dirtyFlag", true)
             .findFirst()?.copy()
 
