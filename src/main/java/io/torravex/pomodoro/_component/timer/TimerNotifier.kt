@@ -38,23 +38,23 @@ object TimerNotifier {
                 builder.setSmallIcon(R.drawable.vc_focus_notification)
                 if(TimerState.RUNNING == stopwatchState){
                     builder.setContentTitle(context.getString(R.string.player_noti_01))
-                    builder.setContentText(spannableText(String.format("%02d:%02d:%02d", hour, minute, second).attr()))
+                    builder.setContentText(spannableText(attr(String.format("%02d:%02d:%02d", hour, minute, second))))
                 }else{
                     builder.setContentTitle(context.getString(R.string.player_noti_02))
-                    builder.setContentText(spannableText(String.format("%02d:%02d:%02d", hour, minute, second).attr()))
+                    builder.setContentText(spannableText(attr(String.format("%02d:%02d:%02d", hour, minute, second))))
                 }
             }
             TimerType.REST -> {
                 builder.setSmallIcon(R.drawable.vc_rest_btn)
                 builder.setContentTitle(context.getString(R.string.player_noti_03))
-                builder.setContentText(spannableText(String.format("%02d:%02d:%02d", hour, minute, second).attr()))
+                builder.setContentText(spannableText(attr(String.format("%02d:%02d:%02d", hour, minute, second))))
             }
             TimerType.STOPWATCH -> {
                 builder.setSmallIcon(R.drawable.vc_focus_notification)
                 if(TimerState.RUNNING == stopwatchState){
-                    builder.setSubText(spannableText(context.getString(R.string.player_noti_04).attr()))
+                    builder.setSubText(spannableText(attr(context.getString(R.string.player_noti_04))))
                 }else{
-                    builder.setSubText(spannableText(context.getString(R.string.player_noti_05).attr()))
+                    builder.setSubText(spannableText(attr(context.getString(R.string.player_noti_05))))
                 }
                 builder.setContentTitle("　　")
                 builder.setContentText(String.format("%02d:%02d:%02d", hour, minute, second))
@@ -156,7 +156,7 @@ object TimerNotifier {
             TimerType.POMODORO -> {
                 builder.setSmallIcon(R.drawable.vc_focus_notification)
                 builder.setContentTitle(context.getString(R.string.player_noti_08))
-                builder.setContentText(spannableText(context.getString(R.string.player_noti_09).attr()))
+                builder.setContentText(spannableText(attr(context.getString(R.string.player_noti_09))))
 
                 // Each action gets its own request code so that its PendingIntent stays distinct
                 // from the content intent and from the other action.
@@ -197,7 +197,7 @@ object TimerNotifier {
             TimerType.STOPWATCH -> {
                 builder.setSmallIcon(R.drawable.vc_focus_notification)
                 builder.setContentTitle(context.getString(R.string.player_noti_16))
-                builder.setContentText(spannableText("".attr(containsBigImg = true)))
+                builder.setContentText(spannableText(attr("")))
             }
 
             TimerType.TIMER -> {

@@ -13,19 +13,19 @@ class TimerRestorer {
      */
     fun saveTimerState(timerState: TimerState, timerInfo: TimerInfo?) {
         val timerStatePreference = TimerStatePreference.from()
-        timerStatePreference.timerState = timerState
+        timerStatePreference.setTimerState(timerState)
         if(timerInfo != null) {
-            timerStatePreference.timerType = timerInfo.timerType.id
-            timerStatePreference.startedTimeInMillis = timerInfo.startedTimeInMillis
-            timerStatePreference.endedTimeInMillis = timerInfo.endedTimeInMillis
-            timerStatePreference.lastStartedTimeInMillis = timerInfo.lastStartedTimeInMillis
-            timerStatePreference.cumulativeTimeInMillis = timerInfo.cumulativeTimeInMillis
-            timerStatePreference.previousTimeInMillis = timerInfo.previousTimeInMillis
-            timerStatePreference.totalTimeInMillis = timerInfo.totalTimeInMillis
+            timerStatePreference.setTimerType(timerInfo.timerType.id)
+            timerStatePreference.setStartedTimeInMillis(timerInfo.startedTimeInMillis)
+            timerStatePreference.setEndedTimeInMillis(timerInfo.endedTimeInMillis)
+            timerStatePreference.setLastStartedTimeInMillis(timerInfo.lastStartedTimeInMillis)
+            timerStatePreference.setCumulativeTimeInMillis(timerInfo.cumulativeTimeInMillis)
+            timerStatePreference.setPreviousTimeInMillis(timerInfo.previousTimeInMillis)
+            timerStatePreference.setTotalTimeInMillis(timerInfo.totalTimeInMillis)
 
-            timerStatePreference.currentTimerId = TimerInfo.currentTimerId
-            timerStatePreference.currentTimerTitle = TimerInfo.currentTimerTitle
-            timerStatePreference.currentTimerGoalTime= TimerInfo.currentTimerGoalTime
+            timerStatePreference.setCurrentTimerId(TimerInfo.currentTimerId)
+            timerStatePreference.setCurrentTimerTitle(TimerInfo.currentTimerTitle)
+            timerStatePreference.setCurrentTimerGoalTime(TimerInfo.currentTimerGoalTime)
         }
     }
 
@@ -33,7 +33,7 @@ class TimerRestorer {
         this.onTimerStateRestoredListener = onTimerStateRestoredListener
 
         val timerStatePreference = TimerStatePreference.from()
-        val timerState = timerStatePreference.timerState
+        val timerState = timerStatePreference.getTimerState()
 
         // For READY, a fresh instance is passed on with its init times and timerType NONE, and the
         // stored fields are ignored.
@@ -45,18 +45,18 @@ class TimerRestorer {
             // keeps its saved value, the next update() on a RUNNING timer adds all the time since
             // it was saved.
             val timerInfo = TimerInfo.on(timerState)
-            timerInfo.timerType = TimerType.get(timerStatePreference.timerType)
-            timerInfo.startedTimeInMillis = timerStatePreference.startedTimeInMillis
-            timerInfo.endedTimeInMillis = timerStatePreference.endedTimeInMillis
-            timerInfo.lastStartedTimeInMillis = timerStatePreference.lastStartedTimeInMillis
-            timerInfo.cumulativeTimeInMillis = timerStatePreference.cumulativeTimeInMillis
-            timerInfo.previousTimeInMillis = timerStatePreference.previousTimeInMillis
-            timerInfo.totalTimeInMillis = timerStatePreference.totalTimeInMillis
+            timerInfo.timerType = TimerType.get(timerStatePreference.getTimerType())
+            timerInfo.startedTimeInMillis = timerStatePreference.getStartedTimeInMillis()
+            timerInfo.endedTimeInMillis = timerStatePreference.getEndedTimeInMillis()
+            timerInfo.lastStartedTimeInMillis = timerStatePreference.getLastStartedTimeInMillis()
+            timerInfo.cumulativeTimeInMillis = timerStatePreference.getCumulativeTimeInMillis()
+            timerInfo.previousTimeInMillis = timerStatePreference.getPreviousTimeInMillis()
+            timerInfo.totalTimeInMillis = timerStatePreference.getTotalTimeInMillis()
 
             // The shared values are restored before the listener runs, so it already sees them.
-            TimerInfo.currentTimerId = timerStatePreference.currentTimerId
-            TimerInfo.currentTimerTitle = timerStatePreference.currentTimerTitle
-            TimerInfo.currentTimerGoalTime = timerStatePreference.currentTimerGoalTime
+            TimerInfo.currentTimerId = timerStatePreference.getCurrentTimerId()
+            TimerInfo.currentTimerTitle = timerStatePreference.getCurrentTimerTitle()
+            TimerInfo.currentTimerGoalTime = timerStatePreference.getCurrentTimerGoalTime()
 
             onTimerStateRestoredListener?.onTimerStateRestored(timerInfo)
         }

@@ -83,7 +83,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                     // Safe to force-unwrap because a non-null command implies a non-null intent.
                     start(
                         getTotalTimeInMillisFrom(intent!!),
-                        TimerType[getTimerType(intent)]
+                        TimerType.get(getTimerType(intent))
                     )
                 }
                 COMMAND_PAUSE -> pause()
@@ -185,6 +185,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                     )
 
                 }
+                else -> {}
             }
             notifyState(timerInfo.timerState)
 
@@ -309,6 +310,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                     )
                 )
             }
+            else -> {}
         }
 
         notifyState(timerInfo.timerState)
@@ -378,6 +380,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                         )
                     )
                 }
+                else -> {}
             }
 
             notifyState(timerInfo.timerState)
@@ -473,6 +476,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                                     )
                                 )
                             }
+                            else -> {}
                         }
 
                         this@TimerService.notifyState(timerInfo.timerState)
@@ -570,6 +574,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -721,7 +726,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val intent = Intent(this, TimerPlayerActivity::class.java)
-            intent.putExtra("TimerPlayerFragment.KEY_TIMER_ID", TimerInfo.getCurrentTimerId()) // old ver. 에서 finishNoti. 을 띄우기 위함.
+            intent.putExtra("TimerPlayerFragment.KEY_TIMER_ID", TimerInfo.currentTimerId) // old ver. 에서 finishNoti. 을 띄우기 위함.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -66,7 +66,7 @@ class TimerServiceHelper : Commandable, ServiceConnection {
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         // The binder is assumed to be TimerService.MyBinder; any other binder throws
         // ClassCastException here.
-        timerService = (service as TimerService.MyBinder).getTimerService()
+        timerService = (service as TimerService.MyBinder).timerService
         onBindingStateChangedListener?.onTimerServiceConnected()
     }
 
@@ -97,7 +97,7 @@ class TimerServiceHelper : Commandable, ServiceConnection {
             return TimerState.READY
         }
 
-        return timerService!!.getTimerInfo().timerState
+        return timerService!!.timerInfo.timerState
     }
 
     fun isTimerStateIn(timerState: TimerState): Boolean {
@@ -109,7 +109,7 @@ class TimerServiceHelper : Commandable, ServiceConnection {
             return TimerInfo.on(TimerState.READY)
         }
 
-        return timerService!!.getTimerInfo()
+        return timerService!!.timerInfo
     }
 
     /**
