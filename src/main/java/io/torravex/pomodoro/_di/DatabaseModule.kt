@@ -32,7 +32,7 @@ val roomModule = module {
             userDao = get(),
             timerDao = get(),
             categoryDao = get(),
-            dDayDao = get(),
+            ddayDao = get(),
             allowAppDao = get()
         )
     }

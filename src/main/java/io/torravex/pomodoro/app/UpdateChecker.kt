@@ -38,10 +38,10 @@ class UpdateChecker(
 
   suspend fun start() {
     // version 125
-    val currentVersion = MokaPref.getLastAppVersionCode()
+    val currentVersion = MokaPref.lastAppVersionCode
     // A stored value of -1 skips every migration and only records 125.
     if (currentVersion == -1) {
-      MokaPref.setLastAppVersionCode(125)
+      MokaPref.lastAppVersionCode = 125
       return
     }
 
@@ -94,7 +94,7 @@ class UpdateChecker(
 
     // The version is saved only after every step returns, so a step that throws leaves the old
     // value and the next start runs the migrations again.
-    MokaPref.setLastAppVersionCode(125)
+    MokaPref.lastAppVersionCode = 125
   }
 
   private suspend fun updateFrom41() {
@@ -103,9 +103,9 @@ class UpdateChecker(
 
   private suspend fun update63to64() {
     Log.d("UPDATE_CHECK", "update63to64 is called")
-    if (AuthManager.isLoggedIn()) {
+    if (AuthManager.isLoggedIn) {
       withContext(Dispatchers.IO) {
-        val currentUid = AuthManager.getCurrentUid()
+        val currentUid = AuthManager.currentUid
 
         // find pomo offline data
         __PomoDao.on().findByUserId(0)?.forEach {
@@ -117,8 +117,8 @@ class UpdateChecker(
 
         // find timer offline data
         __TimerDao.on().findByUserId(0)?.forEach {
-          __TimerDao.on().update(it.id) { timer ->
-            timer.userId = currentUid
+          __TimerDao.on().update(it.id) {
+            userId = currentUid
           }
         }
       }
@@ -127,9 +127,9 @@ class UpdateChecker(
 
   private suspend fun updateTo72() {
     Log.d("UPDATE_CHECK", "update64to65 is called")
-    if (AuthManager.isLoggedIn()) {
+    if (AuthManager.isLoggedIn) {
       withContext(Dispatchers.IO) {
-        val currentUid = AuthManager.getCurrentUid()
+        val currentUid = AuthManager.currentUid
 
         // find pomo offline data
         __PomoDao.on().findByUserId(0)?.forEach {
@@ -140,8 +140,8 @@ class UpdateChecker(
 
         // find timer offline data
         __TimerDao.on().findByUserId(0)?.forEach {
-          __TimerDao.on().update(it.id) { timer ->
-            timer.userId = currentUid
+          __TimerDao.on().update(it.id) {
+            userId = currentUid
           }
         }
       }
@@ -168,7 +168,7 @@ class UpdateChecker(
 
       // realm data to room
       log("UPDATE_CHECK - User")
-      val oldUserId = AuthManager.getCurrentUid()
+      val oldUserId = AuthManager.currentUid
       val userRealm = RealmHelper.instance
       // The !! throws when Realm has no user for the current uid, which aborts the migration
       // before the version is saved.

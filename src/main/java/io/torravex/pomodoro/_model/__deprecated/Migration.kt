@@ -131,7 +131,7 @@ class Migration : RealmMigration {
                     // the "Moca." ones.
                     todayEndTime = MokaPref.getExtraString("Moka.STRING_TODAY_END_TIME", "00:00")
                     dream = MokaPref.getExtraString("Moka.STRING_DREAM", "")
-                    setMode = MokaPref.getExtraBoolean("Moka.BOOLEAN_EXIST_SET_MODE", true)
+                    isSetMode = MokaPref.getExtraBoolean("Moka.BOOLEAN_EXIST_SET_MODE", true)
                     appThemeId = MokaPref.getExtraInt("Moka.KEY_APP_THEME", 0)
                     pomoCountOfSet = MokaPref.getExtraInt("Moka.INT_POMO_COUNT", 4)
                     pomoMinute = MokaPref.getExtraInt("Moka.INT_POMO_MINUTE", 25)
@@ -140,10 +140,10 @@ class Migration : RealmMigration {
                     screenDimMode = MokaPref.getExtraBoolean("Moka.BOOLEAN_SCREEN_DIM_MODE", true)
                     playerNotiType = MokaPref.getExtraInt("Moka.INT_PLAYER_NOTI_TYPE", 1)
                     startingOfWeek = MokaPref.getExtraInt("Moka.KEY_STARTING_OF_WEEK", 0)
-                    loopFinishAlarm = MokaPref.getExtraBoolean("Moka.IS_LOOP_FINISH_ALARM", true)
-                    firstPlayer = MokaPref.getExtraBoolean("Moca.KEY_IS_FIRST_PLAYER", true)
+                    isLoopFinishAlarm = MokaPref.getExtraBoolean("Moka.IS_LOOP_FINISH_ALARM", true)
+                    isFirstPlayer = MokaPref.getExtraBoolean("Moca.KEY_IS_FIRST_PLAYER", true)
                     focusVisible = MokaPref.getExtraBoolean("Moka.BOOLEAN_FOCUS_VISIBLE", true)
-                    showProposeReview = MokaPref.getExtraBoolean("Moca.KEY_IS_SHOW_PROPOSE_REVIEW", false)
+                    isShowProposeReview = MokaPref.getExtraBoolean("Moca.KEY_IS_SHOW_PROPOSE_REVIEW", false)
                 }
 
                 user.set("preference", Gson().toJson(preference))

@@ -34,7 +34,7 @@ class __TimerDao {
       // With needSync false, dirtyFlag is left as the block set it.
       if (needSync) r.dirtyFlag = true
 
-      copyTimerRealm = copy(r)
+      copyTimerRealm = r.copy()
     }
     // Sync starts only after the block has run, so the dirty flag is already set.
     if (needSync) SyncWorker.start()
@@ -53,7 +53,7 @@ class __TimerDao {
       r.updatedAt = DateUtil.getTimestampInSecond()
       if (needSync) r.dirtyFlag = true
 
-      copyTimerRealm = copy(r)
+      copyTimerRealm = r.copy()
     }
     if (needSync) SyncWorker.start()
     ob.onUpdate(copyTimerRealm!!)
@@ -94,7 +94,7 @@ class __TimerDao {
     var copyTimerRealm: TimerRealm? = null
     RealmHelper.onInstance(null) { realm ->
       val r = realm.where(TimerRealm::class.java).equalTo("id", id).findFirst()
-      if (r != null) copyTimerRealm = copy(r)
+      if (r != null) copyTimerRealm = r.copy()
     }
     // A missing id yields a new empty TimerRealm, not null.
     return copyTimerRealm ?: TimerRealm()
@@ -105,7 +105,7 @@ class __TimerDao {
     RealmHelper.onInstance(null) { realm ->
       val r = realm.where(TimerRealm::class.java).equalTo("userId", userId).findAll()
 
-      copyTimerRealmList = copy(r) as? ArrayList<TimerRealm>
+      copyTimerRealmList = r.copy() as? ArrayList<TimerRealm>
     }
     return copyTimerRealmList
   }
@@ -114,7 +114,7 @@ class __TimerDao {
     var copyTimerRealm: TimerRealm? = null
     RealmHelper.onInstance(null) { realm ->
       val r = realm.where(TimerRealm::class.java).equalTo("serverId", serverId).findFirst()
-      if (r != null) copyTimerRealm = copy(r)
+      if (r != null) copyTimerRealm = r.copy()
     }
     return copyTimerRealm
   }
@@ -126,7 +126,7 @@ class __TimerDao {
           .equalTo("userId", AuthManager.currentUid)
           .equalTo("dirtyFlag", true).findAll()
 
-      copyTimerRealmList = (copy(r) as? ArrayList<TimerRealm>) ?: ArrayList()
+      copyTimerRealmList = (r.copy() as? ArrayList<TimerRealm>) ?: ArrayList()
     }
     return copyTimerRealmList
   }
@@ -146,7 +146,7 @@ class __TimerDao {
             } else {
               // Without a caller-supplied realm the results are copied and the temporary instance is closed.
               if (realm == null) {
-                result = copy(r)
+                result = r.copy()
                 realmInst.close()
               } else {
                 // With a caller-supplied realm, the query results are returned without copying.

@@ -27,7 +27,7 @@ suspend fun syncLocalCategory(
                         dirtyFlag = false
                     }
 
-                    categoryDao.update(category, force = false)
+                    categoryDao.update(category, needSync = false)
                 }
             } else {
                 category.apply {
@@ -37,7 +37,7 @@ suspend fun syncLocalCategory(
                     dirtyFlag = false
                 }
 
-                categoryDao.update(category, force = false)
+                categoryDao.update(category, needSync = false)
             }
         } else {
             // Missing server fields fall back to empty text and not archived.
@@ -49,7 +49,7 @@ suspend fun syncLocalCategory(
                 dirtyFlag = false
             }
 
-            categoryDao.insert(newCategory, force = false)
+            categoryDao.insert(newCategory, needSync = false)
         }
     }
 }

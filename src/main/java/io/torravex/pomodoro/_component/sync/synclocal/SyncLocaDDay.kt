@@ -27,7 +27,7 @@ suspend fun syncLocalDDay(
                         dirtyFlag = false
                     }
 
-                    ddayDao.update(dday, force = false)
+                    ddayDao.update(dday, needSync = false)
                 }
             } else {
                 dday.apply {
@@ -37,7 +37,7 @@ suspend fun syncLocalDDay(
                     dirtyFlag = false
                 }
 
-                ddayDao.update(dday, force = false)
+                ddayDao.update(dday, needSync = false)
             }
         } else {
             // Absent fields default to dateInt 0, an empty name and not archived.
@@ -49,7 +49,7 @@ suspend fun syncLocalDDay(
                 dirtyFlag = false
             }
 
-            ddayDao.insert(newDDay, force = false)
+            ddayDao.insert(newDDay, needSync = false)
         }
     }
 }
