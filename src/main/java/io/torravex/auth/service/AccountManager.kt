@@ -24,7 +24,7 @@ object AccountManager {
         val intent = Intent(activity, AccountIntroLayout::class.java)
         activity.startActivity(intent)
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-        AccountIntroLayout.setCallback(callback)
+        AccountIntroLayout.callback = callback
     }
 
     /**
@@ -35,7 +35,7 @@ object AccountManager {
         val intent = Intent(activity, AccountIntroLayout::class.java)
         activity.startActivity(intent)
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-        AccountIntroLayout.setCallback { b, auth ->
+        AccountIntroLayout.callback = { b, auth ->
             if (b) continuation.resume(auth!!)
             else continuation.resume(null)
         }

@@ -152,7 +152,7 @@ class AccountIntroLayout : AppCompatActivity() {
                 }
 
                 Status.SUCCESS -> {
-                    hide(loading)
+                    loading.hide()
                     // state.any must hold an AccountManager.Auth on SUCCESS, or this cast throws.
                     callback?.invoke(true, state.any as AccountManager.Auth)
                     finish()
@@ -160,7 +160,7 @@ class AccountIntroLayout : AppCompatActivity() {
 
                 Status.FAILED -> {
 
-                    hide(loading)
+                    loading.hide()
 
                     // Network errors take priority. Otherwise only the known msg values get a
                     // field highlight and toast, and any other failure just hides the loading
@@ -171,11 +171,11 @@ class AccountIntroLayout : AppCompatActivity() {
                     } else {
                         if (state.msg == "WrongPassword") {
                             errorToPassword()
-                            toast(this, "비밀번호가 틀립니다")
+                            toast("비밀번호가 틀립니다")
                         }
                         if (state.msg == "NoUser") {
                             errorToEmail()
-                            toast(this, "없는 이메일 입니다")
+                            toast("없는 이메일 입니다")
                         }
                     }
                 }
@@ -196,12 +196,12 @@ class AccountIntroLayout : AppCompatActivity() {
                 // A successful sign-up does not finish yet. The user must submit a name first, and
                 // the name update's result ends the flow.
                 Status.SUCCESS -> {
-                    hide(loading)
+                    loading.hide()
 
                     // The dialog is closed before the name update starts, so the loading dialog
                     // from updateNameMutateState shows without the dialog on top.
                     val dialog = AccountNameDialog().apply {
-                        setOnName { name ->
+                        onName = { name ->
 
                             dismiss()
 
@@ -215,14 +215,14 @@ class AccountIntroLayout : AppCompatActivity() {
 
                 Status.FAILED -> {
 
-                    hide(loading)
+                    loading.hide()
 
                     if (state.isNetworkError) {
-                        toast(this, "인터넷 연결을 확인해 주세요")
+                        toast("인터넷 연결을 확인해 주세요")
                     } else {
                         if (state.msg == "AlreadyUser") {
                             errorToEmail()
-                            toast(this, "이미 가입된 메일 입니다")
+                            toast("이미 가입된 메일 입니다")
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class AccountIntroLayout : AppCompatActivity() {
 
         // Tapping empty background dismisses the keyboard.
         constraintLayout.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         imageViewBackButton.setOnClickListener {
@@ -338,7 +338,7 @@ class AccountIntroLayout : AppCompatActivity() {
 
         lifecycleScope.launch {
 
-            hideKeyboard(this@AccountIntroLayout)
+            hideKeyboard()
 
             viewModel.reqSignIn(editTextEmail.text.toString(), editTextPassword.text.toString())
         }
@@ -358,7 +358,7 @@ class AccountIntroLayout : AppCompatActivity() {
 
         lifecycleScope.launch {
 
-            hideKeyboard(this@AccountIntroLayout)
+            hideKeyboard()
 
             // 서버에 가입 / 재료 : email | password
             viewModel.reqSignUp(editTextEmail.text.toString(), editTextPassword.text.toString())
@@ -399,13 +399,13 @@ class AccountIntroLayout : AppCompatActivity() {
 
         if (TextUtils.isEmpty(email)) {
             errorToEmail()
-            toast(this, "이메일은 반드시 입력해야 합니다")
+            toast("이메일은 반드시 입력해야 합니다")
             return false
         }
 
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             errorToEmail()
-            toast(this, "올바른 형식의 이메일을 입력해 주세요")
+            toast("올바른 형식의 이메일을 입력해 주세요")
             return false
         }
 
@@ -419,14 +419,14 @@ class AccountIntroLayout : AppCompatActivity() {
 
         if (TextUtils.isEmpty(password)) {
             errorToPassword()
-            toast(this,"비밀번호는 반드시 입력해야 합니다")
+            toast("비밀번호는 반드시 입력해야 합니다")
             return false
         }
 
         // Length must be 8 to 20 inclusive: 7 characters is rejected and 20 is accepted.
         if (20 < password.length || 8 > password.length) {
             errorToPassword()
-            toast(this,"비밀번호는 8자리 ~ 20자리로 입력해 주세요")
+            toast("비밀번호는 8자리 ~ 20자리로 입력해 주세요")
             return false
         }
 
@@ -436,13 +436,13 @@ class AccountIntroLayout : AppCompatActivity() {
 
             if (TextUtils.isEmpty(passwordConfirm)) {
                 errorToPasswordConfirm()
-                toast(this, "비밀번호를 한번더 입력해 주세요")
+                toast("비밀번호를 한번더 입력해 주세요")
                 return false
             }
 
             if (password != passwordConfirm) {
                 errorToPasswordConfirm()
-                toast(this, "비밀번호를 다시 확인해 주세요")
+                toast("비밀번호를 다시 확인해 주세요")
                 return false
             }
         }

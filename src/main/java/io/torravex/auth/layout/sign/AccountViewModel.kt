@@ -42,7 +42,7 @@ class AccountViewModel : ViewModel() {
                 .awaitEnqueue()
             signInMutateState.value = NetworkState(
                 Status.SUCCESS,
-                auth = AccountManager.Auth(
+                any = AccountManager.Auth(
                     token = response.signInByEmail()!!.token()!!,
                     refreshToken = response.signInByEmail()!!.refreshToken()!!,
                     email = email,
