@@ -81,40 +81,40 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         rectF.apply {
             left = measuredWidth.toFloat() * (1f / 6f) - dip(1)
             right = measuredWidth.toFloat() * (1f / 6f) + dip(1)
-            top = dip(3)
-            bottom = measuredHeight - dip(3)
+            top = dip(3).toFloat()
+            bottom = (measuredHeight - dip(3)).toFloat()
         }
         canvas.drawRoundRect(rectF, 2f, 2f, dividerPaint)
 
         rectF.apply {
             left = measuredWidth.toFloat() * (1f / 3f) - dip(1)
             right = measuredWidth.toFloat() * (1f / 3f) + dip(1)
-            top = dip(3)
-            bottom = measuredHeight - dip(3)
+            top = dip(3).toFloat()
+            bottom = (measuredHeight - dip(3)).toFloat()
         }
         canvas.drawRoundRect(rectF, 2f, 2f, dividerPaint)
 
         rectF.apply {
             left = measuredWidth.toFloat() * (1f / 2f) - dip(1)
             right = measuredWidth.toFloat() * (1f / 2f) + dip(1)
-            top = dip(3)
-            bottom = measuredHeight - dip(3)
+            top = dip(3).toFloat()
+            bottom = (measuredHeight - dip(3)).toFloat()
         }
         canvas.drawRoundRect(rectF, 2f, 2f, dividerPaint)
 
         rectF.apply {
             left = measuredWidth.toFloat() * (2f / 3f) - dip(0.5f)
             right = measuredWidth.toFloat() * (2f / 3f) + dip(0.5f)
-            top = dip(3)
-            bottom = measuredHeight - dip(3)
+            top = dip(3).toFloat()
+            bottom = (measuredHeight - dip(3)).toFloat()
         }
         canvas.drawRoundRect(rectF, 2f, 2f, dividerPaint)
 
         rectF.apply {
             left = measuredWidth.toFloat() * (5f / 6f) - dip(0.5f)
             right = measuredWidth.toFloat() * (5f / 6f) + dip(0.5f)
-            top = dip(3)
-            bottom = measuredHeight - dip(3)
+            top = dip(3).toFloat()
+            bottom = (measuredHeight - dip(3)).toFloat()
         }
         canvas.drawRoundRect(rectF, 2f, 2f, dividerPaint)
     }

@@ -11,7 +11,7 @@ import io.torravex.framework.util.DateUtil
 import io.torravex.framework.util.FontSizeCompat
 import io.torravex.framework.util.attr
 import io.torravex.framework.util.color
-import io.torravex.framework.util.onClick
+import io.torravex.framework.util.MocaUtil.onClick
 import io.torravex.framework.util.spannableText
 import io.torravex.pomodoro.R
 import io.torravex.pomodoro._component.AuthManager

@@ -50,10 +50,10 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
         // Billing
         billing = BillingHelper(
             activity = (view as BaseActivity),
-            billingUpdatesListener = {
+            onConnected = {
                 view.lifecycleScope.launch {
                     view.viewModel.setTicketButtonEnabled(true)
-                    queryPurchasesAsync()
+                    it.queryPurchasesAsync()
                 }
             }
         )
@@ -64,14 +64,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
      * - 게스트라면 로그인 안내를 띄우고, 아니라면 [item] 구매를 요청한다.
      */
     fun onClickToPurchaseTicket(item: CertificationPreference.InApp) {
-        if (AuthManager.isGuest()) {
+        if (AuthManager.isGuest) {
             SimpleMessageDialog().apply {
                 setMessage(
                     spannableText(
-                        view.getString(R.string.login_first_01)
-                            .attr(1.0f, R.color.black_04, isBold = true),
-                        view.getString(R.string.login_first_02)
-                            .attr(0.85f, R.color.black_06)
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_01), 1.0f, R.color.black_04, isBold = true),
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_02), 0.85f, R.color.black_06)
                     )
                 )
                 cancelText = ""
@@ -103,7 +101,7 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
         when (inApp) {
             InApp.PREMIUM_1900, InApp.PREMIUM_4900, InApp.PREMIUM_BIG_SUPPORT -> {
                 view.lifecycleScope.launch {
-                    val user = AuthManager.getCurrentUser()
+                    val user = AuthManager.currentUser
                     val todayInt = DateUtil.todayInt_byReal_yyyyMMdd
                     var premiumExpired =
                         if (user.premiumExpired <= todayInt)
@@ -132,7 +130,7 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                         userDao.update(user)
                         AuthManager.initUser()
 
-                        view.viewModel.setExpiredDate(user.premiumExpired)
+                        view.viewModel.expiredDate = user.premiumExpired
                         view.dismissLoadingDialog()
                         Toast.makeText(view, "감사합니다 :)", Toast.LENGTH_SHORT).show()
 
@@ -157,13 +155,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
             try {
                 val data =
                     apolloClient.mutate(MakePresentMutation("Pomodoro")).awaitEnqueue()
-                val result = data.makePresent
+                val result = data.makePresent()
                 val message = spannableText(
-                    view.getString(R.string.premium_present_01).attr(
-                        color = R.color.black_03, isBold = true
+                    attr(view.getString(R.string.premium_present_01),
+                        colorRes = R.color.black_03, isBold = true
                     ),
-                    view.getString(R.string.premium_present_02)
-                        .attr(0.85f, R.color.black_06)
+                    attr(view.getString(R.string.premium_present_02), 0.85f, R.color.black_06)
                 )
                 SimpleMessageDialog().setMessage(message).setCancelText(null).setMessageAlign(
                     Gravity.LEFT
@@ -201,10 +198,8 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
      */
     fun onClickFreeTrial() {
         val message = spannableText(
-            view.getString(R.string.free_trial_01)
-                .attr(),
-            view.getString(R.string.free_trial_02)
-                .attr(0.85f, R.color.black_06)
+            attr(view.getString(R.string.free_trial_01)),
+            attr(view.getString(R.string.free_trial_02), 0.85f, R.color.black_06)
         )
         SimpleMessageDialog().apply {
             canCancelable = false
@@ -223,25 +218,23 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
         toast.show()
 
         // 설정 타임스탬프보다 현재 타임스탬프가 더 크면 현재시간기준 4시간 더
-        val prefTimestamp = MokaPref.getFreeTrialTimestampSec()
+        val prefTimestamp = MokaPref.freeTrialTimestampSec
         if (DateUtil.getTimestampInSecond() >= prefTimestamp) {
-            MokaPref.setFreeTrialTimestampSec(DateUtil.getTimestampInSecond() + (3600 * 4))
+            MokaPref.freeTrialTimestampSec = DateUtil.getTimestampInSecond() + (3600 * 4)
         } else {
-            MokaPref.setFreeTrialTimestampSec(prefTimestamp + (3600 * 4))
+            MokaPref.freeTrialTimestampSec = prefTimestamp + (3600 * 4)
         }
     }
 
 
 
     fun showMyPresents() {
-        if (AuthManager.isGuest()) {
+        if (AuthManager.isGuest) {
             SimpleMessageDialog().apply {
                 setMessage(
                     spannableText(
-                        view.getString(R.string.login_first_01)
-                            .attr(color = R.color.black_04, isBold = true),
-                        view.getString(R.string.login_first_02)
-                            .attr(0.85f, R.color.black_06)
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_01), colorRes = R.color.black_04, isBold = true),
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_02), 0.85f, R.color.black_06)
                     )
                 )
                 cancelText = ""
@@ -258,14 +251,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
 
 
     fun onClickInputCode() {
-        if (AuthManager.isGuest()) {
+        if (AuthManager.isGuest) {
             SimpleMessageDialog().apply {
                 setMessage(
                     spannableText(
-                        view.getString(R.string.login_first_01)
-                            .attr(color = R.color.black_04, isBold = true),
-                        view.getString(R.string.login_first_02)
-                            .attr(0.85f, R.color.black_06)
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_01), colorRes = R.color.black_04, isBold = true),
+                        attr(this@PremiumPresenter.view.getString(R.string.login_first_02), 0.85f, R.color.black_06)
                     )
                 )
                 cancelText = ""
@@ -279,8 +270,8 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                 .setCancelText(view.getString(R.string.dialog_button_cancel))
                 .setTitle(
                     spannableText(
-                        "선물 코드 입력!".attr(1.1f, R.color.black_04, isBold = true),
-                        "\n프리미엄 평생 이용 선물코드를 받으셨나요 ??".attr(0.8f, R.color.black_08)
+                        attr("선물 코드 입력!", 1.1f, R.color.black_04, isBold = true),
+                        attr("\n프리미엄 평생 이용 선물코드를 받으셨나요 ??", 0.8f, R.color.black_08)
                     )
                 )
                 .setTextHint("선물 코드를 입력해주세요.")
@@ -294,15 +285,15 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                             val data = apolloClient.mutate(
                                 UsePresentMutation(AuthContract.getCurrentApp().id, inputText)
                             ).awaitEnqueue()
-                            val result = data.usePresent
+                            val result = data.usePresent()
                             SimpleMessageDialog().setMessage(
                                 spannableText(
-                                    "프리미엄 적용 완료!".attr(
+                                    attr("프리미엄 적용 완료!",
                                         1.1f,
                                         R.color.black_04,
                                         isBold = true
                                     ),
-                                    "\n친구에게 감사 인사를 해보세요 :D".attr(
+                                    attr("\n친구에게 감사 인사를 해보세요 :D",
                                         0.8f,
                                         R.color.black_06
                                     )
@@ -339,12 +330,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                                 "이미 사용한 코드입니다" -> {
                                     SimpleMessageDialog().setMessage(
                                         spannableText(
-                                            "실패 하였습니다.".attr(
+                                            attr("실패 하였습니다.",
                                                 1.1f,
                                                 R.color.black_04,
                                                 isBold = true
                                             ),
-                                            "\n\n이미 사용한 코드 입니다😭\n친구에게 선물을 부탁해보세요 :D".attr(
+                                            attr("\n\n이미 사용한 코드 입니다😭\n친구에게 선물을 부탁해보세요 :D",
                                                 0.7f,
                                                 R.color.black_06
                                             )
@@ -358,12 +349,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                                 "본인의 코드입니다" -> {
                                     SimpleMessageDialog().setMessage(
                                         spannableText(
-                                            "실패 하였습니다.".attr(
+                                            attr("실패 하였습니다.",
                                                 1.1f,
                                                 R.color.black_04,
                                                 isBold = true
                                             ),
-                                            "\n\n본인 선물은 사용할수 없어요😭\n친구에게 선물을 부탁해보세요 :D".attr(
+                                            attr("\n\n본인 선물은 사용할수 없어요😭\n친구에게 선물을 부탁해보세요 :D",
                                                 0.7f,
                                                 R.color.black_06
                                             )
@@ -377,12 +368,12 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                                 else -> {
                                     SimpleMessageDialog().setMessage(
                                         spannableText(
-                                            "실패 하였습니다.".attr(
+                                            attr("실패 하였습니다.",
                                                 1.1f,
                                                 R.color.black_04,
                                                 isBold = true
                                             ),
-                                            "\n\n코드를 다시 확인해주세요!😭\n친구에게 선물을 부탁해보세요 :D".attr(
+                                            attr("\n\n코드를 다시 확인해주세요!😭\n친구에게 선물을 부탁해보세요 :D",
                                                 0.7f,
                                                 R.color.black_06
                                             )

@@ -45,8 +45,8 @@ class ProfileEditLayout : BaseActivity() {
                         cancelText = "계속 수정"
                         okText = "버리기"
                         message = spannableText(
-                            "변경사항이 있습니다.".attr(endWith = true),
-                            "\n취소 하시겠습니까?".attr(rate = 0.8F)
+                            attr("변경사항이 있습니다."),
+                            attr("\n취소 하시겠습니까?", ratio = 0.8F)
                         )
                         showDialog(supportFragmentManager) {
                             // True means the user chose the discard button. Cancel keeps the
@@ -73,7 +73,7 @@ class ProfileEditLayout : BaseActivity() {
         // Tapping outside the name field hides the keyboard and drops focus. The event is still
         // passed to the view so its own touch handling keeps working.
         constraintLayout.setOnTouchListener { v, event ->
-            editText_name.hideSoftKey(this)
+            hideSoftKey(editText_name, this)
             editText_name.clearFocus()
             v.onTouchEvent(event)
         }
@@ -118,10 +118,10 @@ class ProfileEditLayout : BaseActivity() {
 
     private fun onClickToLeave() {
         val message = spannableText(
-            getString(R.string.dialog_leave_account).attr(colorId = R.color.black_03),
-            "\n${getString(R.string.dialog_leave_account_exp)}".attr(
-                rate = 0.8F,
-                colorId = R.color.black_06
+            attr(getString(R.string.dialog_leave_account), colorRes = R.color.black_03),
+            attr("\n${getString(R.string.dialog_leave_account_exp)}",
+                ratio = 0.8F,
+                colorRes = R.color.black_06
             )
         )
 

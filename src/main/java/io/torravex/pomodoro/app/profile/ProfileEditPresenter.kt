@@ -17,7 +17,7 @@ class ProfileEditPresenter(
 
 
     fun loadDataAndSet() {
-        view.name = AuthManager.currentUser.name
+        view.setName(AuthManager.currentUser.name)
     }
 
     /**
@@ -30,7 +30,7 @@ class ProfileEditPresenter(
             return
         }
         val user = AuthManager.currentUser
-        user.name = view.nameEditingText
+        user.name = view.getNameEditingText()
         userDao.update(user)
         AuthManager.initUser()
         view.onBackPressed()
@@ -39,7 +39,7 @@ class ProfileEditPresenter(
     fun isDirtyOfUser(): Boolean {
         // Exact string comparison, so a name that differs only in case or surrounding spaces still
         // counts as a change.
-        return !(AuthManager.currentUser.name == view.nameEditingText)
+        return !(AuthManager.currentUser.name == view.getNameEditingText())
     }
 
     fun onClickToLeaveAccount(success: () -> Unit) {
@@ -51,11 +51,11 @@ class ProfileEditPresenter(
             .setMessage(
                 MocaUtil.spannableText(
                     MocaUtil.attr("정말로 로그아웃하시겠습니까?",
-                        textColor = R.color.black_03,
-                        bold = true),
+                        colorRes = R.color.black_03,
+                        isBold = true),
                     MocaUtil.attr("\n다음에 만나요 :)",
-                        textColor = R.color.black_06,
-                        textSize = 0.8f)
+                        colorRes = R.color.black_06,
+                        ratio = 0.8f)
                 )
             )
             .setMessageAlign(3)
