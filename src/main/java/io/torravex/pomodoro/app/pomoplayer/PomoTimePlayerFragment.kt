@@ -176,14 +176,7 @@ class PomoTimePlayerFragment : BaseFragment(),
                     .setMessageAlign(Gravity.LEFT)
                     .setCancelText(getString(R.string.dialog_button_cancel))
                     .setOkText(getString(R.string.dialog_button_ok))
-                    .showDialog(requireActivity().supportFragmentManager) { isOk ->
-                        if (isOk) {
-                            // OK leaves the paused timer as it is and restarts MainActivity.
-                            restartMainActivity()
-                        } else if (isRunning) {
-                            timerServiceHelper.value.restart()
-                        }
-                    }
+                    .showDialog(requireActivity().supportFragmentManager, BackPressedResultHandler(isRunning, this))
                 true
             }
         }
