@@ -619,13 +619,13 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
 
 
     /**
-     * Uses the first pomodoro entry logged for today. If there is none, nothing below runs,
+     * Uses the latest pomodoro entry logged for today. If there is none, nothing below runs,
      * including the state change.
      */
     private fun finishPomodoro() {
         serviceScope.launch {
             val todayPomoInProgress =
-                timeLogDao.find_pomodoroTypeOf(DateUtil.todayInt_bySetting_yyyyMMdd).firstOrNull() ?: return@launch
+                timeLogDao.find_pomodoroTypeOf(DateUtil.todayInt_bySetting_yyyyMMdd).maxByOrNull { it.id } ?: return@launch
 
             // If the category row is missing, the entry keeps its existing category IDs.
             categoryDao.findOne(todayPomoInProgress.categoryId)?.let { category ->

@@ -128,11 +128,10 @@ abstract class TimeLogDao {
     }
 
     /**
-     * The query has no ORDER BY, so with several REST rows for the day, which one comes first is
-     * not fixed. It is null when there are none.
+     * The day's latest REST row, or null when there are none.
      */
     suspend fun getCurrentRestPomo() =
-        getCurrentRestPomo(DateUtil.todayInt_bySetting_yyyyMMdd, AuthManager.currentUid, TimeLogType.REST.type).getOrNull(0)
+        getCurrentRestPomo(DateUtil.todayInt_bySetting_yyyyMMdd, AuthManager.currentUid, TimeLogType.REST.type).maxByOrNull { it.id }
 
     suspend fun getTimeLogsOfDate(dateInt: Int = DateUtil.todayInt_bySetting_yyyyMMdd) =
         getTimeLogsOfDate(AuthManager.currentUid, dateInt)

@@ -453,9 +453,8 @@ class MainViewModel(private val apolloClient: ApolloClient,
     // 뽀모도로 타임로그를 저장한다.
     fun initPomoData() {
         viewModelScope.launch {
-            // Takes element 0 of what find_pomodoroTypeOf returns for today. An empty list ends
-            // here.
-            val datas = timeLogDao.find_pomodoroTypeOf(DateUtil.todayInt_bySetting_yyyyMMdd).getOrNull(0) ?: return@launch
+            // Takes today's latest pomodoro entry. An empty list ends here.
+            val datas = timeLogDao.find_pomodoroTypeOf(DateUtil.todayInt_bySetting_yyyyMMdd).maxByOrNull { it.id } ?: return@launch
             // 만약 이미 타임로그가 저장돼 있다면 ... 아무 처리 x
             if (datas.endTimeAt != 0L) {
                 return@launch

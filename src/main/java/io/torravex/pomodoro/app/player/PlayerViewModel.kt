@@ -63,7 +63,7 @@ class PlayerViewModel(private val categoryDao: CategoryDao,
         val currentProcess = when (timelogType) {
             TimeLogType.POMODORO -> {
                 val today = DateUtil.getTodayInt_bySetting_yyyyMMdd()
-                timeLogDao.find_pomodoroTypeOf(today).firstOrNull()
+                timeLogDao.find_pomodoroTypeOf(today).maxByOrNull { it.id }
             }
             TimeLogType.STOPWATCH -> timeLogDao.getCurrentProcessStopwatch()
             TimeLogType.TIMER -> timeLogDao.getCurrentProcessTimer()

@@ -121,7 +121,7 @@ class FinishPomoActivity : BaseActivity() {
         val pomodoroCounts = pomodoroLog.size
         // With no pomodoro log for today there is nothing to score, so the sound stops and the
         // main screen opens directly.
-        pomodoroLog.firstOrNull()?.let { timeLog ->
+        pomodoroLog.maxByOrNull { it.id }?.let { timeLog ->
             if (showDialog) {
                 // Auto rest only applies when ads are not shown; otherwise the user rates focus or
                 // confirms manually.
