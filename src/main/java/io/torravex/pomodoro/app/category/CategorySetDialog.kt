@@ -49,6 +49,9 @@ class CategorySetDialog() : _BaseDialog() {
         return false
     }
 
+    // Every button dismisses by itself below, so a refused name keeps the dialog open.
+    override fun hideOnClick(): Boolean = false
+
     override fun getPositiveText(): CharSequence? {
         return getString(R.string.dialog_button_ok)
     }

@@ -85,7 +85,7 @@ class CategorySettingLayout: BaseActivity() {
                             // list was empty.
                             _view.recyclerView.isEnabled = true
                             val category = Category(name = _name, color = _color)
-                            val id = categoryDao.insert(category)
+                            val id = categoryDao.insert(category).also { category.id = it.toInt() }
                             // With no items, the list is replaced and the empty-state errorView
                             // shown earlier is hidden.
                             if (adapter.items.isEmpty()) {

@@ -1277,7 +1277,7 @@ class MainLayout : BaseFragment(),
             it.isActiveBackButton = true
         }.showDialog(requireActivity().supportFragmentManager) { _, i ->
             lifecycleScope.launch {
-                viewModel.updateFocusScore(timeLog, i)
+                updateEditedScore(timeLog, i)
             }
         }
     }
@@ -1299,7 +1299,7 @@ class MainLayout : BaseFragment(),
     private fun editCategory(timeLog: TimeLog) {
         CategoryPickDialog().also {
             it.selectedCategoryId = timeLog.categoryId
-            it.setOnClickNeutral { it.dismiss() }
+            it.setOnClickNeutral(OpenCategorySettings(it))
             it.onClickCategory = { category ->
                 lifecycleScope.launch {
                     updateTimeLogCategory(timeLog, category)

@@ -4,7 +4,7 @@ import io.torravex.framework.util.StartActivityUtil
 import io.torravex.pomodoro.app.category.CategoryPickDialog
 import io.torravex.pomodoro.app.category.CategorySettingLayout
 
-private class OpenCategorySettings(
+internal class OpenCategorySettings(
     private val dialog: CategoryPickDialog
 ) : (() -> Unit) {
 

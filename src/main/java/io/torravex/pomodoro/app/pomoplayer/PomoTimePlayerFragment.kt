@@ -513,8 +513,8 @@ class PomoTimePlayerFragment : BaseFragment(),
         }
 
         CategoryPickDialog().apply {
-            setOnClickNeutral { dismiss() }
-            onClickCategory = { playerViewModel.currentCategory.value = it }
+            setOnClickNeutral(CategorySettingOpener(this))
+            onClickCategory = CategoryPickHandler(this@PomoTimePlayerFragment)
         }.showDialog(requireActivity().supportFragmentManager)
     }
 

@@ -4,7 +4,7 @@ import io.torravex.framework.util.StartActivityUtil
 import io.torravex.pomodoro.app.category.CategoryPickDialog
 import io.torravex.pomodoro.app.category.CategorySettingLayout
 
-private class OpenCategorySettingAction(val dialog: CategoryPickDialog) : () -> Unit {
+internal class OpenCategorySettingAction(val dialog: CategoryPickDialog) : () -> Unit {
     override fun invoke() {
         // requireActivity throws IllegalStateException if the dialog is no longer attached to an
         // activity.

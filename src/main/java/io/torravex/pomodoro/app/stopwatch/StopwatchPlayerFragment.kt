@@ -473,8 +473,8 @@ class StopwatchPlayerFragment: BaseFragment(),
 
         CategoryPickDialog()
             .apply {
-                onClickNeutral = { dismiss() }
-                onClickCategory = { playerViewModel.currentCategory.value = it }
+                onClickNeutral = OpenCategorySettingAction(this)
+                onClickCategory = CategorySelectedListener(this@StopwatchPlayerFragment)
             }
             .showDialog(requireActivity().supportFragmentManager)
     }

@@ -32,6 +32,9 @@ class EditFocusTimeDialogFragment : _BaseDialog() {
 
     override fun getWidthRatio(): Float? = 1.0f
 
+    // Both buttons dismiss by themselves, so a refused 0:00:00 keeps the dialog open.
+    override fun hideOnClick(): Boolean = false
+
     override fun getContentView(): View = LayoutInflater.from(context).inflate(
             R.layout.dialog_edit_focus_time, null)
 

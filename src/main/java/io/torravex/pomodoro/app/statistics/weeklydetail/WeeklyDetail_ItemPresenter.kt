@@ -46,7 +46,7 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
         val startDate = viewModel.startDate_yyyyMMdd
         val endDate = viewModel.endDate_yyyyMMdd
 
-        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate)
+        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate).filter { !it.archived }
         val tempList = ArrayList<TimeLog>()
         for(timelog in timeLogList) {
             // Only this week's list drops PAUSE and REST entries; loadLastWeekData counts every
@@ -174,7 +174,7 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
         val startDate = DateUtil.formatDateToInt_yyyyMMdd(preWeekStart)
         val endDate = DateUtil.formatDateToInt_yyyyMMdd(preWeekEnd)
 
-        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate)
+        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate).filter { !it.archived }
 
         var totalScore = 0f
         var averageScore = 0f

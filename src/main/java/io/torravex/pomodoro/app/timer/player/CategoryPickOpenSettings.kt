@@ -8,7 +8,7 @@ import io.torravex.pomodoro.app.category.CategorySettingLayout
  * TimerPlayerFragment.showCategoryDialog () -> Unit
  * Launches StartActivityUtil.onAnim with CategorySettingLayout.
  */
-private class CategoryPickOpenSettings(
+internal class CategoryPickOpenSettings(
     private val dialog: CategoryPickDialog
 ) : () -> Unit {
     override fun invoke() {

@@ -523,10 +523,10 @@ class TimerPlayerFragment
 
         CategoryPickDialog()
                 .apply {
-                    setOnClickNeutral { dismiss() }
+                    setOnClickNeutral(CategoryPickOpenSettings(this))
 
                     onClickCategory = { category ->
-                        this@TimerPlayerFragment.playerViewModel.currentCategory.value = category
+                        this@TimerPlayerFragment.playerViewModel.setCategory(category)
                     }
                 }.showDialog(requireActivity().supportFragmentManager)
     }

@@ -1,0 +1,69 @@
+package io.torravex.pomodoro.app.logs
+
+import android.view.View
+import io.torravex.pomodoro.R
+import io.torravex.pomodoro.TestHost
+import io.torravex.pomodoro.TestHost.waitUntil
+import io.torravex.pomodoro._model.domain.TimeLogType.POMODORO
+import io.torravex.pomodoro._model.domain.TimeLogType.REST
+import io.torravex.pomodoro._model.domain.TimeLogType.STOPWATCH
+import io.torravex.pomodoro._model.domain.TimeLogType.TIMER
+import io.torravex.pomodoro.app.logs.LogJobHost.day
+import io.torravex.pomodoro.app.logs.LogJobHost.log
+import io.torravex.pomodoro.app.logs.LogJobHost.plain
+import io.torravex.pomodoro.app.logs.LogJobHost.settle
+import io.torravex.pomodoro.app.logs.LogJobHost.shown
+import io.torravex.pomodoro.app.logs.LogJobHost.signInAsGuest
+import io.torravex.pomodoro.app.logs.LogJobHost.text
+import io.torravex.pomodoro.app.logs.LogJobHost.today
+import io.torravex.pomodoro.app.statistics.StatisticsActivity
+import io.torravex.pomodoro.app.statistics.weeklydetail.WeeklyDetail_ItemFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J16: the weekly statistics count this week's closed, kept logs and compare them with last week's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class WeeklyStatisticsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
+    }
+
+    @Test
+    fun countsClosedLogsOfTheWeekAndComparesWithLastWeek() {
+        signInAsGuest()
+        log(POMODORO, today, 1500, 8)
+        log(STOPWATCH, today, 2700, 6)
+        log(REST, today, 0, 0)
+        log(TIMER, today, 600, 0, closed = false)
+        log(POMODORO, today, 3600, 2, archived = true)
+        log(POMODORO, day(-7), 1500, 5)
+        log(POMODORO, day(-14), 3000, 9)
+
+        val main = TestHost.launch()
+        main.findViewById<View>(R.id.imageView_statistic).performClick()
+        settle()
+        val stats = Robolectric.buildActivity(StatisticsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        stats.findViewById<View>(R.id.textView_weekly).performClick()
+        settle()
+        val week = stats.shown<WeeklyDetail_ItemFragment>()
+        val shown = { listOf(R.id.textView_totalFocusingTime, R.id.textView_avgFocusingTime, R.id.textView_focusingScore,
+            R.id.textView_totalFocusingTime_rateOfChange, R.id.textView_avgFcusingTime_reteOfChange,
+            R.id.textView_focusingScore_reteOfChange).joinToString(" | ") { week.text(it).plain() } }
+        waitUntil { settle(); shown().endsWith(":)") }
+        assertEquals("1h10m | 0h10m | 7.0점 | 지난주보다0h45m많이집중했어요!! | 지난주보다0h6m많이했어요:) | 지난주보다2.0점높아요:)", shown())
+
+        stats.findViewById<View>(R.id.textView_monthly).performClick()
+        settle()
+        assertEquals("준비 중입니다. 조금만 기다려주세요.", ShadowToast.getTextOfLatestToast())
+    }
+}
