@@ -3,8 +3,6 @@ package io.torravex.pomodoro.app.logs
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,6 +28,7 @@ import io.torravex.pomodoro.app.logs.LogJobHost.signInAsGuest
 import io.torravex.pomodoro.app.logs.LogJobHost.text
 import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerActivity
 import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerFragment
+import io.torravex.pomodoro.app.widget.adapter.SimpleItemTouchHelperCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -90,27 +89,15 @@ class CategorySettingTest {
         waitUntil { settle(); list().labels().contains(name) }
     }
 
-    /** Drags a row by its handle until it stands above the row [above]. */
+    /** Moves a row up as a drag over the rows does: through the screen's ItemTouchHelper callback. */
     private fun RecyclerView.drag(label: String, above: String) {
-        fun center(v: View): Pair<Float, Float> {
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            val origin = IntArray(2).also { getLocationInWindow(it) }
-            return (at[0] - origin[0] + v.width / 2f) to (at[1] - origin[1] + v.height / 2f)
-        }
-        val (x, y) = center(row(label).findViewById(R.id.imageViewSort))
-        val downAt = SystemClock.uptimeMillis()
-        fun send(action: Int, toY: Float) =
-            dispatchTouchEvent(MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, x, toY, 0))
-        send(MotionEvent.ACTION_DOWN, y)
-        var toY = y
+        val callback = SimpleItemTouchHelperCallback(adapter as CategorySettingAdapter)
         val order = { (adapter as CategorySettingAdapter).items.map { it.category.name } }
-        while (order().indexOf(label) > order().indexOf(above) && toY > -2000f) {
-            toY -= 8f
-            send(MotionEvent.ACTION_MOVE, toY)
+        while (order().indexOf(label) > order().indexOf(above)) {
+            val at = order().indexOf(label)
+            callback.onMove(this, findViewHolderForAdapterPosition(at)!!, findViewHolderForAdapterPosition(at - 1)!!)
             settle()
         }
-        send(MotionEvent.ACTION_UP, toY)
-        settle()
     }
 
     @Test

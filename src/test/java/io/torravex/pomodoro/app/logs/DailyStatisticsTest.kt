@@ -103,7 +103,7 @@ class DailyStatisticsTest {
         logRows().getValue(yesterday.id).findViewById<View>(R.id.constraintLayout_container).performLongClick()
         stats.shown<SimpleMessageDialog>().click(R.id.buttonPositive)
         waitUntil { settle(); shown() == "00 | 00 | 0 | 0 | 뽀모도로0h0m0s(0세트0뽀모) | 스탑워치0h0m0s | 타이머0h0m0s" }
-        assertTrue(logRows().isEmpty())
+        waitUntil { settle(); logRows().isEmpty() }
         assertTrue(stored(yesterday).archived)
     }
 }

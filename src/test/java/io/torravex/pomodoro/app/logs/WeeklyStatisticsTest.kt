@@ -2,6 +2,8 @@ package io.torravex.pomodoro.app.logs
 
 import android.view.View
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro._component.timer.TimerServiceHelper
+import io.torravex.pomodoro._component.timer.TimerType
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._model.domain.TimeLogType.POMODORO
@@ -44,12 +46,15 @@ class WeeklyStatisticsTest {
         log(POMODORO, today, 1500, 8)
         log(STOPWATCH, today, 2700, 6)
         log(REST, today, 0, 0)
-        log(TIMER, today, 600, 0, closed = false)
         log(POMODORO, today, 3600, 2, archived = true)
         log(POMODORO, day(-7), 1500, 5)
         log(POMODORO, day(-14), 3000, 9)
 
         val main = TestHost.launch()
+        // A timer that still runs has no end time yet.
+        log(TIMER, today, 600, 0, closed = false)
+        TimerServiceHelper().start(600_000, TimerType.TIMER)
+        TestHost.deliverServiceCommands()
         main.findViewById<View>(R.id.imageView_statistic).performClick()
         settle()
         val stats = Robolectric.buildActivity(StatisticsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -65,5 +70,6 @@ class WeeklyStatisticsTest {
         stats.findViewById<View>(R.id.textView_monthly).performClick()
         settle()
         assertEquals("준비 중입니다. 조금만 기다려주세요.", ShadowToast.getTextOfLatestToast())
+        TestHost.timerService.stop()
     }
 }
