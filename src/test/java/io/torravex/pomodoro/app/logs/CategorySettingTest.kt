@@ -76,6 +76,7 @@ class CategorySettingTest {
         val palette = (picker.window!!.decorView as ViewGroup).find()!!
         ((palette.getChildAt(0) as ViewGroup).getChildAt(swatch)).performClick()
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         click(R.id.buttonPositive)
     }
 
