@@ -130,6 +130,7 @@ class PremiumPresenter(var view: PremiumLayout, var apolloClient: ApolloClient) 
                         userDao.update(user)
                         AuthManager.initUser()
 
+                        view.viewModel.isPremium = true
                         view.viewModel.expiredDate = user.premiumExpired
                         view.dismissLoadingDialog()
                         Toast.makeText(view, "감사합니다 :)", Toast.LENGTH_SHORT).show()
