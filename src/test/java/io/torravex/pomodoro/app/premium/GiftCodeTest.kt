@@ -8,6 +8,7 @@ import io.torravex.framework.widget.dialog.TextInputDialog
 import io.torravex.pomodoro.R
 import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro._component.AuthManager
+import io.torravex.pomodoro._model._Database
 import io.torravex.pomodoro.await
 import io.torravex.pomodoro.click
 import io.torravex.pomodoro.dialog
@@ -18,6 +19,7 @@ import io.torravex.pomodoro.signInFromDrawer
 import io.torravex.pomodoro.signUpElsewhere
 import io.torravex.pomodoro.started
 import io.torravex.pomodoro.text
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,9 +57,9 @@ class GiftCodeTest : ServerTest() {
         assertEquals(0, AuthManager.currentUser.premiumExpired)
 
         assertTrue(premium.redeem(friendsCode).startsWith("프리미엄 적용 완료!"))
-        await { AuthManager.currentUser.premiumExpired == -1004 }
+        await { main.text(R.id.textView_premiumExpiredDate) == main.getString(R.string.drawer_menu_04) }
+        assertEquals(-1004, runBlocking { _Database.getInstance(main).userDao.getById(AuthManager.currentUid.toInt()) }!!.premiumExpired)
         await { (serverUser("me@example.com", "password1")["premiumExpired"] as Number).toInt() == -1004 }
-        assertEquals(main.getString(R.string.drawer_menu_04), main.text(R.id.textView_premiumExpiredDate))
         assertFalse(MocaUtil.isShowAd())
     }
 }

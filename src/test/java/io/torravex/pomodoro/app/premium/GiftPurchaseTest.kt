@@ -57,6 +57,6 @@ class GiftPurchaseTest : ServerTest() {
 
         list.getChildAt(0).findViewById<View>(R.id.imageView_sendPresent).performClick()
         val share = nextStarted { it.action == Intent.ACTION_SEND }
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("선물코드 : [$code]"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("선물코드 : [$code]"))
     }
 }

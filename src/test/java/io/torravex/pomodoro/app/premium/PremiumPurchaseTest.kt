@@ -40,22 +40,21 @@ class PremiumPurchaseTest : ServerTest() {
 
         oneMonth.performClick()
         val expiry = DateUtil.plusIntDate(DateUtil.todayInt_byReal_yyyyMMdd, 31)
-        await { AuthManager.currentUser.premiumExpired == expiry }
+        val date = DateUtil.formatIntDateToString_format(expiry, "yyyy. MM. dd")
+        await { main.text(R.id.textView_premiumExpiredDate) == "${main.getString(R.string.drawer_menu_05)} : $date" }
 
         assertEquals(listOf("premium_1900"), store.bought)
         assertEquals(expiry, runBlocking { _Database.getInstance(main).userDao.getById(AuthManager.currentUid.toInt()) }!!.premiumExpired)
         assertEquals(expiry, (serverUser("buyer@example.com", "password1")["premiumExpired"] as Number).toInt())
-        val date = DateUtil.formatIntDateToString_format(expiry, "yyyy. MM. dd")
         assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.textView_premiumUser).visibility)
         assertEquals("${premium.getString(R.string.premium_17)} : $date ( D-31 )", premium.text(R.id.textView_premiumExpiredDate))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.group_premium).visibility)
-        assertEquals("${main.getString(R.string.drawer_menu_05)} : $date", main.text(R.id.textView_premiumExpiredDate))
         assertFalse(MocaUtil.isShowAd())
 
         premium.findViewById<View>(R.id.textView_1yearTicketPurchase).performClick()
-        await { AuthManager.currentUser.premiumExpired == -1004 }
+        await { main.text(R.id.textView_premiumExpiredDate) == main.getString(R.string.drawer_menu_04) }
+        assertEquals(-1004, AuthManager.currentUser.premiumExpired)
         assertEquals(-1004, (serverUser("buyer@example.com", "password1")["premiumExpired"] as Number).toInt())
         assertEquals(premium.getString(R.string.sponsing_01), premium.text(R.id.textView_premiumExpiredDate))
-        assertEquals(main.getString(R.string.drawer_menu_04), main.text(R.id.textView_premiumExpiredDate))
     }
 }
