@@ -551,7 +551,7 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
                 val remainSecond = timerInfo.remainTimeInMillis / 1_000
 
                 if (0L > remainSecond) {
-                    finishTimer()
+                    serviceScope.launch { finishTimer() }
                 }
                 NotificationManagerCompat.from(this).notify(
                     NOTIFICATION_ID, TimerNotifier.getNotificationOfTimer(
@@ -707,8 +707,9 @@ class TimerService : Service(), TimerThread.OnStopwatchCallback {
     }
 
     /**
-     * Called directly on each notification tick rather than in a coroutine. It posts the finish
-     * notification on every version and below Q also opens the timer screen.
+     * Run on the main thread from each notification tick past zero, since the state listeners
+     * touch views. It posts the finish notification on every version and below Q also opens the
+     * timer screen.
      */
     private fun finishTimer() {
         if (timerInfo.timerState == TimerState.FINISH) { // gating 하기 위한 장치 (타이머 종료 후 서비스가 종료될 때까지 계속해서 finish 함수가 booping 됨)

@@ -10,11 +10,6 @@ class OnBackPressedStopwatchReset constructor(
   override fun invoke() {
     // Runs in the fragment's lifecycle scope, so it is cancelled if the fragment is destroyed
     // first.
-    fragment.lifecycleScope.launch {
-      fragment.playerViewModel.removeLastStopwatch()
-      fragment.timerServiceHelper.stop()
-
-      fragment.restartMainActivity()
-    }
+    fragment.lifecycleScope.launch(block = RemoveLastStopwatchAndRestart(fragment))
   }
 }

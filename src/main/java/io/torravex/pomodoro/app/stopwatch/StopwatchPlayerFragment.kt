@@ -155,16 +155,10 @@ class StopwatchPlayerFragment: BaseFragment(),
                 .apply { okText = this@StopwatchPlayerFragment.getString(R.string.player_14) }
                 .apply { cancelText = this@StopwatchPlayerFragment.getString(R.string.player_15) }
                 .apply { normalText = this@StopwatchPlayerFragment.getString(R.string.player_16) }
-                .apply {
-                    onClickNormal = {
-                        this@StopwatchPlayerFragment.lifecycleScope.launch { restartMainActivity() }
-                    }
-                }
-                .showDialog(requireActivity().supportFragmentManager) {
-                    // Resumes only if the timer was running when back was pressed. A timer that
-                    // was already paused stays paused.
-                    if(isTimerRunning) timerServiceHelper.restart()
-                }
+                .apply { onClickNormal = OnBackPressedStopwatchReset(this@StopwatchPlayerFragment) }
+                // OK keeps the session with a focus score; cancel resumes only if the timer was
+                // running when back was pressed. A timer that was already paused stays paused.
+                .showDialog(requireActivity().supportFragmentManager, OnBackPressedConfirm(isTimerRunning, this))
 
             return true
         }

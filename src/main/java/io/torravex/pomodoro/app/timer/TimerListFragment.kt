@@ -123,11 +123,11 @@ class TimerListFragment: BaseFragment() {
     private fun removeTimer(data: TimerListAdapter.Data) {
         SimpleMessageDialog().apply {
             message = MocaUtil.spannableText(
-                MocaUtil.attr(getString(R.string.timer_setting_02), isBold = true),
-                MocaUtil.attr(getString(R.string.timer_setting_03), 0.8f)
+                MocaUtil.attr(this@TimerListFragment.getString(R.string.timer_setting_02), isBold = true),
+                MocaUtil.attr(this@TimerListFragment.getString(R.string.timer_setting_03), 0.8f)
             )
-            cancelText = getString(R.string.dialog_button_cancel)
-            okText = getString(R.string.dialog_button_remove)
+            cancelText = this@TimerListFragment.getString(R.string.dialog_button_cancel)
+            okText = this@TimerListFragment.getString(R.string.dialog_button_remove)
             cancelTextColorResId = R.color.black_04
             okTextColorResId = R.color.red
             messageAlign = Gravity.LEFT

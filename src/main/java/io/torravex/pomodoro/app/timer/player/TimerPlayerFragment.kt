@@ -208,15 +208,7 @@ class TimerPlayerFragment
                 .setDismissIsCancel()
                 .setCancelText(getString(R.string.dialog_button_cancel))
                 .setOkText(getString(R.string.dialog_button_ok))
-                .showDialog(requireActivity().supportFragmentManager) { isOk ->
-                    if (isOk) {
-                        timerServiceHelper.stop()
-                        NotiPlayer.stop()
-                        StartActivityUtil.restartActivity(Intent(activity, MainActivity::class.java), MainActivity::class.java)
-                    } else if (acquireWakeLock) {
-                        timerServiceHelper.restart()
-                    }
-                }
+                .showDialog(requireActivity().supportFragmentManager, BackPressedTotalHandler(acquireWakeLock, this))
 
         return true
     }
