@@ -134,8 +134,9 @@ abstract class TimeLogDao {
     suspend fun getCurrentRestPomo() =
         getCurrentRestPomo(DateUtil.todayInt_bySetting_yyyyMMdd, AuthManager.currentUid, TimeLogType.REST.type).getOrNull(0)
 
+    // Deleted (archived) rows are left out, as the other lists of the day do.
     suspend fun getTimeLogsOfDate(dateInt: Int = DateUtil.todayInt_bySetting_yyyyMMdd) =
-        getTimeLogsOfDate(AuthManager.currentUid, dateInt)
+        getTimeLogsOfDate(AuthManager.currentUid, dateInt).filterNot { it.archived }
 
 
     /** ................. <현재 상태 시작> .................  */

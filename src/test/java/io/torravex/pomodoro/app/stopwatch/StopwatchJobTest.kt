@@ -66,5 +66,9 @@ class StopwatchJobTest : PlayerJobTest() {
 
         assertEquals(TimerState.READY, TestHost.timerService.timerInfo.timerState)
         assertTrue(reopenedMain().intent.getBooleanExtra("MainLayout.KEY_FROM_FINISH_STOPWATCH", false))
+        until { lastStopwatch.endTimeAt != 0L } // the main screen closes the last open stopwatch row
+        val main = TestHost.launch()
+        until { main.findViewById<TextView>(R.id.textView_state).text.isNotEmpty() }
+        assertEquals("0h 0m 0s", main.findViewById<TextView>(R.id.textView_state).text) // nothing counted today
     }
 }
