@@ -63,7 +63,7 @@ class DDaySettingLayout : BaseActivity() {
                     // The first item replaces the list outright and hides the empty view, instead
                     // of inserting a row into an empty adapter.
                     if (adapter.items.isEmpty()) {
-                        adapter.items = arrayListOf(DDayAdapter.Data(item))
+                        adapter.items = arrayListOf(DDayAdapter.Data(item.copy(id = id.toInt())))
                         _view.errorView.visibility = View.GONE
                         return@launch
                     }

@@ -245,7 +245,7 @@ class AllowAppSettingLayout : BaseActivity() {
 
     private suspend fun removeToDatabase(appPackage: String) {
         // Nothing is deleted when no row has this package.
-        allowAppDao.getByAppPackageName(appPackage)
+        getAllowAppList().firstOrNull { it.appPackageName == appPackage }
             ?.let {
                 allowAppDao.delete(it)
             }
