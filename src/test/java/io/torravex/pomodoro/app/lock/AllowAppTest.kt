@@ -78,7 +78,7 @@ class AllowAppTest {
         val dialog = player.shown<StartAllowAppsDialog>()
         later()
         val apps = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Notes"), names(apps))
+        TestHost.waitUntil { names(apps) == listOf("Notes") }
         tap(row(apps, "Notes"))
         val launched = shadowOf(TestHost.app).nextStartedActivity
         assertEquals(ComponentName("com.example.notes", "com.example.notes.Main"), launched.component)

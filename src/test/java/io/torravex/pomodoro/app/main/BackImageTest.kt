@@ -1,6 +1,7 @@
 package io.torravex.pomodoro.app.main
 
 import android.Manifest
+import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.provider.MediaStore.Images.Media
 import android.view.View
@@ -23,11 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboCursor
 
 /**
  * J18: the background image. The storage permission is asked and granted, the picker lists the
- * device's images, the chosen one is shown behind the header; then it is changed and deleted.
+ * images put in the device's media store, the chosen one is shown behind the header; then it is
+ * changed and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackImageTest {
@@ -37,7 +38,13 @@ class BackImageTest {
     @Test
     fun pickedImageIsShownBehindTheHeaderThenChangedAndDeleted() {
         main = TestHost.launch()
-        val back = main.findViewById<View>(R.id.viewBack)
+        val images = listOf("a", "b").map { name ->
+            main.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(Media.DISPLAY_NAME, "$name.jpg")
+                put(Media.MIME_TYPE, "image/jpeg")
+            }).toString()
+        }
+        val back = main.findViewById<View>(R.id.view_back)
         val image = main.findViewById<View>(R.id.imageView_back)
 
         tap(back)
@@ -48,13 +55,14 @@ class BackImageTest {
         shadowOf(TestHost.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         pick(0)
-        assertEquals("${Media.EXTERNAL_CONTENT_URI}/12", MokaPref.mainBackImageUriString)
+        val first = MokaPref.mainBackImageUriString
+        assertTrue(first in images)
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(0.55f, back.alpha)
 
         chooseOnImage(back, R.id.textView_edit)
         pick(1)
-        assertEquals("${Media.EXTERNAL_CONTENT_URI}/11", MokaPref.mainBackImageUriString)
+        assertEquals((images - first).single(), MokaPref.mainBackImageUriString)
 
         chooseOnImage(back, R.id.textView_delete)
         assertEquals("", MokaPref.mainBackImageUriString)
@@ -71,15 +79,9 @@ class BackImageTest {
         tap(main.shown<ImageEditDeleteDialog>(), choice)
     }
 
-    /** The picker opens on the device's two images (newest first) and the one at [position] is tapped. */
+    /** The picker opens on the device's two images and the one at [position] is tapped. */
     private fun pick(position: Int) {
-        val picker = opened<ImagePickerLayout> {
-            shadowOf(it.contentResolver).setCursor(Media.EXTERNAL_CONTENT_URI,
-                RoboCursor().apply {
-                    setColumnNames(listOf(Media._ID, Media.BUCKET_DISPLAY_NAME, Media.DATE_ADDED, Media.MIME_TYPE))
-                    setResults(arrayOf(arrayOf(12L, "Camera", 1_700_000_200L, "image/jpeg"), arrayOf(11L, "Camera", 1_700_000_100L, "image/jpeg")))
-                })
-        }.get()
+        val picker = opened<ImagePickerLayout>().get()
         val media = picker.findViewById<RecyclerView>(R.id.recyclerViewMedia)
         assertEquals(2, media.adapter!!.itemCount)
         tap(media.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.viewClicked))
