@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import io.torravex.auth.module.AuthContract
 import io.torravex.framework.base.BaseApplication
+import io.torravex.framework.util.FontSizeCompat
+import io.torravex.pomodoro._component.MokaPref
 import io.torravex.pomodoro._component.notification.NotifyUtil
 import io.torravex.pomodoro._di.appModule
 import io.torravex.pomodoro._di.roomModule
@@ -29,6 +31,7 @@ class _Application : BaseApplication() {
         setupKoin()
         RealmHelper.init(this)
         NotifyUtil.init()
+        FontSizeCompat.set(MokaPref.fontSizeFlag)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 }

@@ -103,7 +103,7 @@ object NotifyUtil {
         val sdkVersion = Build.VERSION.SDK_INT
 
         val builder = if (sdkVersion >= Build.VERSION_CODES.O) {
-            NotificationCompat.Builder(context, DEPRECATED_ID_02)
+            NotificationCompat.Builder(context, NOTI_START)
 
         } else {
             // Before API 26 there are no channels, so the builder takes no channel id.
@@ -119,7 +119,7 @@ object NotifyUtil {
             .setLights(Color.GREEN, 1000, 2000)
 
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            builder.setChannelId(DEPRECATED_ID_02)
+            builder.setChannelId(NOTI_START)
         }
 
         // API 19 and lower get the ic_ drawable; newer versions get the vc_ one.

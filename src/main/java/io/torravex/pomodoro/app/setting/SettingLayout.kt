@@ -99,11 +99,11 @@ class SettingLayout : BaseActivity() {
     override fun onFontSizeChange() {
         renderLayout()
 
-        // 0 shows small and 1 shows big. Any other value, including unexpected ones, falls through
-        // to the largest label.
+        // The flags of FontSizeCompat.OffSet: 0 (NORMAL) shows normal and 1 (SMALL) small. Any
+        // other value, including unexpected ones, falls through to the largest label.
         val textRes = when (MokaPref.fontSizeFlag) {
-            0 -> R.string.setting_font_small
-            1 -> R.string.setting_font_big
+            0 -> R.string.setting_font_big
+            1 -> R.string.setting_font_small
             else -> R.string.setting_font_more_big
         }
         settingListBuilder!!.settingFontSize.rightText = getString(textRes)

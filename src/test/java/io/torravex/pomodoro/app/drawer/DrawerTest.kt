@@ -1,0 +1,68 @@
+package io.torravex.pomodoro.app.drawer
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import io.torravex.auth.layout.sign.AccountIntroLayout
+import io.torravex.framework.util.DateUtil
+import io.torravex.framework.widget.dialog.SimpleMessageDialog
+import io.torravex.pomodoro.R
+import io.torravex.pomodoro.TestHost
+import io.torravex.pomodoro._component.MokaPref
+import io.torravex.pomodoro.app.premium.PremiumLayout
+import io.torravex.pomodoro.app.setting.CommunicationListActivity
+import io.torravex.pomodoro.app.setting.SettingLayout
+import io.torravex.pomodoro.app.setting.opened
+import io.torravex.pomodoro.app.setting.startedIntent
+import io.torravex.pomodoro.app.setting.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J33: the drawer of the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+
+    @Test
+    fun trialCountsDownToThePleasePremiumGroupBesideTheGuestProfile() {
+        MokaPref.isFirstRun = false
+        MokaPref.freeTrialTimestampSec = DateUtil.getTimestampInSecond() + 2 * 3600
+        val main = TestHost.launch()
+        fun shown(id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
+        fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
+
+        assertEquals(listOf(true, false, false), listOf(R.id.group_freeTrial, R.id.group_pleasePremium, R.id.group_premium).map { shown(it) })
+        assertTrue(text(R.id.textView_freeTrialLimitTime).matches(Regex("무료 체험 남은 시간  :  (1h 59m 5\\ds|2h 0m 0s)")))
+        assertEquals("게스트" to "로그인하고 기록을 백업하세요", text(R.id.textView_profileLabel) to text(R.id.textView_profile))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2))
+        assertEquals(listOf(false, true), listOf(R.id.group_freeTrial, R.id.group_pleasePremium).map { shown(it) })
+        assertEquals("무료 체험 남은 시간  :  -", text(R.id.textView_freeTrialLimitTime))
+    }
+
+    @Test
+    fun shortcutsOpenTheirScreensAndLinks() {
+        val main = TestHost.launch()
+        fun tapOpens(id: Int, clazz: Class<out android.app.Activity>) {
+            main.findViewById<View>(id).tap()
+            main.opened(clazz)
+        }
+        tapOpens(R.id.view_touchSetting, SettingLayout::class.java)
+        tapOpens(R.id.view_touchCommunication, CommunicationListActivity::class.java)
+        tapOpens(R.id.view_touchPleasePremium, PremiumLayout::class.java)
+        tapOpens(R.id.viewArea_profile, AccountIntroLayout::class.java)
+
+        main.findViewById<View>(R.id.view_alarmClick).tap()
+        assertEquals("market://details?id=com.example.alarmapp", main.startedIntent()!!.dataString)
+        main.findViewById<View>(R.id.view_diaryClick).tap()
+        assertEquals("market://details?id=com.example.diaryapp", main.startedIntent()!!.dataString)
+
+        main.findViewById<View>(R.id.textView_whatThePomo).tap()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<SimpleMessageDialog>().last()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.textView_message).text.startsWith("뽀모도로란?"))
+    }
+}
