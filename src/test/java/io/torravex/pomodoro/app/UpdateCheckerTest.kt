@@ -2,6 +2,7 @@ package io.torravex.pomodoro.app
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmObject
@@ -72,6 +73,7 @@ class UpdateCheckerTest {
 
         assertEquals(125, MokaPref.lastAppVersionCode)
         until { "old memo" in main.window.decorView.texts() }
+        assertEquals("25" to "8", main.findViewById<TextView>(R.id.textViewFocusingTimeMinute).text.toString() to main.findViewById<TextView>(R.id.textViewFocusingScore1).text.toString())
         storedPreference().run { assertEquals(listOf(600, 1, 40), listOf(restSecond, startingOfWeek, pomoMinute)) }
 
         main.findViewById<View>(R.id.view_touchSetting).tap()

@@ -87,7 +87,7 @@ class DrawerLayout : BaseFragment() {
                 setCancelText("")
                 canCancelable = true
                 setMessageAlign(3)
-                showDialog(requireActivity().supportFragmentManager) {
+                showDialog(this@DrawerLayout.requireActivity().supportFragmentManager) {
 
                 }
             }

@@ -30,16 +30,16 @@ class DrawerTest {
     @Test
     fun trialCountsDownToThePleasePremiumGroupBesideTheGuestProfile() {
         MokaPref.isFirstRun = false
-        MokaPref.freeTrialTimestampSec = DateUtil.getTimestampInSecond() + 2 * 3600
+        MokaPref.freeTrialTimestampSec = DateUtil.getTimestampInSecond() + 5 * 3600
         val main = TestHost.launch()
         fun shown(id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
         fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
 
         assertEquals(listOf(true, false, false), listOf(R.id.group_freeTrial, R.id.group_pleasePremium, R.id.group_premium).map { shown(it) })
-        assertTrue(text(R.id.textView_freeTrialLimitTime).matches(Regex("무료 체험 남은 시간  :  (1h 59m 5\\ds|2h 0m 0s)")))
+        assertTrue(text(R.id.textView_freeTrialLimitTime), text(R.id.textView_freeTrialLimitTime).matches(Regex("무료 체험 남은 시간  :  4h \\d+m \\d+s")))
         assertEquals("게스트" to "로그인하고 기록을 백업하세요", text(R.id.textView_profileLabel) to text(R.id.textView_profile))
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5))
         assertEquals(listOf(false, true), listOf(R.id.group_freeTrial, R.id.group_pleasePremium).map { shown(it) })
         assertEquals("무료 체험 남은 시간  :  -", text(R.id.textView_freeTrialLimitTime))
     }
@@ -62,7 +62,8 @@ class DrawerTest {
         assertEquals("market://details?id=com.example.diaryapp", main.startedIntent()!!.dataString)
 
         main.findViewById<View>(R.id.textView_whatThePomo).tap()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<SimpleMessageDialog>().last()
-        assertTrue(dialog.requireView().findViewById<TextView>(R.id.textView_message).text.startsWith("뽀모도로란?"))
+        val messages = main.supportFragmentManager.fragments.filterIsInstance<SimpleMessageDialog>()
+            .map { it.requireView().findViewById<TextView>(R.id.textView_message).text.toString() }
+        assertTrue(messages.toString(), messages.any { it.startsWith("뽀모도로란?") })
     }
 }

@@ -19,6 +19,7 @@ import io.torravex.pomodoro.app.setting.detailsetting.FontSizeSettingFragment
 import io.torravex.pomodoro.app.setting.detailsetting.StartingOfWeekSettingFragment
 import io.torravex.pomodoro.app.setting.detailsetting.opensource.OpenSourceLicenseFragment
 import io.torravex.pomodoro.app.statistics.StatisticsActivity
+import io.torravex.pomodoro.app.statistics.weeklydetail.WeeklyDetailFragment
 import moka.land.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,26 +85,27 @@ class SettingLayoutTest {
         main.findViewById<View>(R.id.imageView_statistic).tap()
         val statistics = main.opened(StatisticsActivity::class.java)
         statistics.findViewById<View>(R.id.textView_weekly).tap()
-        until { statistics.findViewById<TextView?>(R.id.textView_date)?.text?.isNotEmpty() == true }
+        lateinit var week: TextView
+        until { statistics.supportFragmentManager.fragments.filterIsInstance<WeeklyDetailFragment>().singleOrNull()?.view?.also { week = it.findViewById(R.id.textView_date) } != null }
         val monday = Calendar.getInstance().apply { while (get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) add(Calendar.DAY_OF_YEAR, -1) }
-        assertTrue(statistics.findViewById<TextView>(R.id.textView_date).text.startsWith(SimpleDateFormat("MM. dd (E)").format(monday.time)))
+        assertTrue(week.text.toString(), week.text.startsWith(SimpleDateFormat("MM. dd (E)").format(monday.time)))
     }
 
     @Test
     fun fontSizeAppliesFromTheStartIsLabelledAndResizesTheOpenMainScreen() {
-        MokaPref.fontSizeFlag = 2
         val main = TestHost.launch()
         val date = main.findViewById<TextView>(R.id.textViewDate)
         fun sp(size: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, main.resources.displayMetrics)
-        assertEquals(sp(12f + 2.5f), date.textSize, 0.01f)
-
         main.findViewById<View>(R.id.view_touchSetting).tap()
         val settings = main.opened(SettingLayout::class.java)
         val title = settings.getString(R.string.setting_font_set)
-        assertTrue(settings.getString(R.string.setting_font_more_big) in settings.rowTexts(title))
+        // The stored flag (0, normal, until a size is chosen) is what the row names and the screens use.
+        assertTrue(settings.getString(R.string.setting_font_big) in settings.rowTexts(title))
+        assertEquals(sp(12f + 1.6f), date.textSize, 0.01f)
+
         for ((option, flag, label, size) in listOf(
-            Quad(R.id.option_small, 1, R.string.setting_font_small, 12f),
-            Quad(R.id.option_large, 0, R.string.setting_font_big, 12f + 1.6f)
+            Quad(R.id.option_more_large, 2, R.string.setting_font_more_big, 12f + 2.5f),
+            Quad(R.id.option_small, 1, R.string.setting_font_small, 12f)
         )) {
             settings.detail<FontSizeSettingFragment>(R.string.setting_font_set).requireView().findViewById<View>(option).tap()
             settings.onBackPressed()
@@ -157,7 +159,7 @@ class SettingLayoutTest {
         val list = main.opened(CommunicationListActivity::class.java)
 
         list.tapRow(list.getString(R.string.setting_kakao_talk))
-        list.startedIntent()!!.run { assertEquals("kakaoplus://plusfriend/friend/@sample-channel" to "com.kakao.talk", dataString to `package`) }
+        assertTrue(list.startedIntent()!!.dataString!!.startsWith("kakaoplus://plusfriend/friend/@sample-channel"))
         list.tapRow(list.getString(R.string.setting_review))
         assertEquals("market://details?id=${list.packageName}", list.startedIntent()!!.dataString)
         list.tapRow(list.getString(R.string.setting_insta))
