@@ -15,7 +15,7 @@ import io.torravex.pomodoro._component.MokaPref
 import io.torravex.pomodoro.app.setting.SettingLayout
 import io.torravex.pomodoro.app.setting.opened
 import io.torravex.pomodoro.app.setting.rowTexts
-import io.torravex.pomodoro.app.setting.storedPreference
+import io.torravex.pomodoro.app.setting.awaitStored
 import io.torravex.pomodoro.app.setting.tap
 import io.torravex.pomodoro.app.setting.texts
 import io.torravex.pomodoro.app.setting.until
@@ -74,7 +74,7 @@ class UpdateCheckerTest {
         assertEquals(125, MokaPref.lastAppVersionCode)
         until { "old memo" in main.window.decorView.texts() }
         assertEquals("25" to "8", main.findViewById<TextView>(R.id.textViewFocusingTimeMinute).text.toString() to main.findViewById<TextView>(R.id.textViewFocusingScore1).text.toString())
-        storedPreference().run { assertEquals(listOf(600, 1, 40), listOf(restSecond, startingOfWeek, pomoMinute)) }
+        awaitStored(listOf(600, 1, 40)) { listOf(it.restSecond, it.startingOfWeek, it.pomoMinute) }
 
         main.findViewById<View>(R.id.view_touchSetting).tap()
         val settings = main.opened(SettingLayout::class.java)

@@ -88,7 +88,7 @@ class FinishSettingTest {
         }.ok()
 
         val pattern = longArrayOf(0, 2000, 2600)
-        storedPreference().run { assertEquals(0 to false, playerNotiType to screenDimMode) }
+        awaitStored(0 to false) { it.playerNotiType to it.screenDimMode }
         assertFalse(MokaPref.ignorePhoneSetting)
         val (title, uri) = MokaPref.alarmTitleUri.split("@#$")
         assertEquals("Bell" to "content://media/internal/audio/media/7", title to uri)
@@ -113,7 +113,7 @@ class FinishSettingTest {
         val (main, finish) = openFinishSetting()
 
         finish.findViewById<View>(R.id.view_screenTheme).tap()
-        assertEquals(Theme.DARK.id, storedPreference().appThemeId)
+        awaitStored(Theme.DARK.id) { it.appThemeId }
 
         main.findViewById<View>(R.id.cardView_pomo).tap()
         val player = main.opened(PomoTimePlayerActivity::class.java)

@@ -49,10 +49,8 @@ class PomodoroSettingTest {
             requireView().findViewById<NumberPicker>(R.id.numberPickerMinute).value = 0
             requireView().findViewById<NumberPicker>(R.id.numberPickerSecond).value = 0
         }.ok()
-        assertEquals(settings.getString(R.string.pomodoro_setting_25), ShadowToast.getTextOfLatestToast())
-
-        val stored = storedPreference()
-        assertEquals(listOf(false, 6, 30, 60, 15), stored.run { listOf(isSetMode, pomoCountOfSet, pomoMinute, restSecond, bigRestMinute) })
+        awaitStored(listOf(false, 6, 30, 60, 15)) { it.run { listOf(isSetMode, pomoCountOfSet, pomoMinute, restSecond, bigRestMinute) } }
+        until { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.pomodoro_setting_25) }
         assertEquals(
             listOf("6뽀모", "30분", "1분 0초", "15분"),
             listOf(R.id.textViewSetPomoCount, R.id.textView_pomo, R.id.textView_rest, R.id.textView_big_rest)

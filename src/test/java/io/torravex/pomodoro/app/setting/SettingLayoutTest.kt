@@ -22,7 +22,6 @@ import io.torravex.pomodoro.app.statistics.StatisticsActivity
 import io.torravex.pomodoro.app.statistics.weeklydetail.WeeklyDetailFragment
 import moka.land.webview.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,7 @@ class SettingLayoutTest {
         val fragment = settings.detail<FocusScoreVisibleSettingFragment>(R.string.setting_item_03)
         fragment.requireView().findViewById<View>(R.id.option_focusInVisible).tap()
 
-        assertFalse(storedPreference().focusVisible)
+        awaitStored(false) { it.focusVisible }
         val score = TestHost.launch().findViewById<View>(R.id.constraintLayoutTotalFocusScore)
         until { score.visibility == View.GONE }
     }
@@ -62,8 +61,8 @@ class SettingLayoutTest {
         picker.requireView().findViewById<RadialPickerLayout>(R.id.mdtp_time_picker).setTime(Timepoint(23, 59))
         picker.requireView().findViewById<View>(R.id.mdtp_ok).tap()
 
-        assertEquals("23:59", storedPreference().todayEndTime)
-        assertEquals(settings.getString(R.string.setting_01), ShadowToast.getTextOfLatestToast())
+        awaitStored("23:59") { it.todayEndTime }
+        until { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.setting_01) }
         assertTrue("23:59" in settings.rowTexts(settings.getString(R.string.setting_diary_day_end_time)))
         // Until 23:59 the moment belongs to the day before, which the main screen names.
         val userDay = SimpleDateFormat("yyyy. MM. dd. (E)").format(Date(System.currentTimeMillis() - (23 * 60 + 59) * 60_000L))
@@ -78,7 +77,7 @@ class SettingLayoutTest {
         settings.onBackPressed()
         frame()
 
-        assertEquals(1, storedPreference().startingOfWeek)
+        awaitStored(1) { it.startingOfWeek }
         assertTrue(settings.getString(R.string.monday) in settings.rowTexts(settings.getString(R.string.setting_item_02)))
 
         val main = TestHost.launch()

@@ -92,12 +92,15 @@ fun Activity.rowTexts(title: String): List<String> {
     error("no row $title")
 }
 
-inline fun <reified T : _BaseDialog> FragmentActivity.dialog(): T =
-    supportFragmentManager.fragments.filterIsInstance<T>().last()
+/** The dialog of this kind the screen shows, once it shows it. */
+inline fun <reified T : _BaseDialog> FragmentActivity.dialog(): T {
+    until { supportFragmentManager.fragments.any { it is T && it.view != null } }
+    return supportFragmentManager.fragments.filterIsInstance<T>().last()
+}
 
 fun _BaseDialog.ok() = requireView().findViewById<View>(R.id.buttonPositive).tap()
 
-/** The preference kept in the current user's Room row. */
-fun storedPreference(): Preference = runBlocking {
-    _Database.getInstance(TestHost.app).userDao.getById(AuthManager.currentUid.toInt())!!.parsePreference()
+/** Waits until the current user's Room row keeps this in its preference (the app saves off the main thread). */
+fun <T> awaitStored(expected: T, read: (Preference) -> T) = until {
+    read(runBlocking { _Database.getInstance(TestHost.app).userDao.getById(AuthManager.currentUid.toInt())!!.parsePreference() }) == expected
 }
