@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import io.torravex.pomodoro.app.SplashLayout
-import io.torravex.pomodoro.app.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -15,15 +13,6 @@ import java.time.Duration
 
 /** A user's steps on the app's screens, for the job tests. */
 object Steps {
-
-    /** As TestHost.launch, but hands back the main screen's controller so a test can pause and resume it. */
-    fun launchMain(): ActivityController<MainActivity> {
-        TestHost.createTimerService()
-        val splash = Robolectric.buildActivity(SplashLayout::class.java).setup().get()
-        var next: Intent? = null
-        TestHost.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { TestHost.idle() }
-    }
 
     /** Taps a view and lets its (coroutine) click handler run. */
     fun tap(view: View) {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.torravex.pomodoro.R
-import io.torravex.pomodoro.Steps
+import io.torravex.pomodoro.launchMain
 import io.torravex.pomodoro.Steps.later
 import io.torravex.pomodoro.Steps.opened
 import io.torravex.pomodoro.Steps.shown
@@ -35,7 +35,7 @@ class DDayTest {
 
     @Test
     fun ddaysAreAddedEditedDeletedAndTheNearestIsShownOnTheMainScreen() {
-        val main = Steps.launchMain()
+        val main = launchMain()
         val header = main.get().findViewById<TextView>(R.id.textViewDday)
         tap(header)
         tap(main.get().shown<SetMainBackDialog>(), R.id.textView_dday)

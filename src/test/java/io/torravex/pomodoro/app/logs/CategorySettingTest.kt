@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flask.colorpicker.ColorPickerView
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._component.MokaPref
@@ -30,9 +31,7 @@ import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerActivity
 import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerFragment
 import io.torravex.pomodoro.app.widget.adapter.SimpleItemTouchHelperCallback
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,12 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** J14: managing categories on the screen that the player's pick dialog opens with its "Setting" button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class CategorySettingTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class CategorySettingTest : ServerTest() {
     private val player by lazy {
         Robolectric.buildActivity(PomoTimePlayerActivity::class.java,
             Intent(TestHost.launch(), PomoTimePlayerActivity::class.java)).setup().get()

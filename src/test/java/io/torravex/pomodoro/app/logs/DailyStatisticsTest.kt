@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.torravex.framework.util.DateUtil
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._model.domain.TimeLog
@@ -32,10 +33,8 @@ import io.torravex.pomodoro.app.main.adapter.LogAdapter
 import io.torravex.pomodoro.app.main.dialog.LogItemEditDialogFragment
 import io.torravex.pomodoro.app.statistics.StatisticsActivity
 import io.torravex.pomodoro.app.statistics.dailydetail.DailyDetail_ItemFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,12 +46,7 @@ import java.util.Date
 /** J15 (and J12 from its list): the daily statistics of today and the day before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class DailyStatisticsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class DailyStatisticsTest : ServerTest() {
     private lateinit var stats: StatisticsActivity
     private val page get() = stats.shown<DailyDetail_ItemFragment>()
     private val list get() = page.logLayout.requireView().findViewById<RecyclerView>(R.id.recyclerView)

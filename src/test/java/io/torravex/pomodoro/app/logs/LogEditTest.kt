@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.framework.widget.dialog.TextInputDialog
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._model.domain.TimeLog
@@ -34,10 +35,8 @@ import io.torravex.pomodoro.app.main.adapter.LogAdapter
 import io.torravex.pomodoro.app.main.dialog.EditFocusTimeDialogFragment
 import io.torravex.pomodoro.app.main.dialog.LogItemEditDialogFragment
 import io.torravex.pomodoro.app.player.FocusScoreDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,12 +45,7 @@ import org.robolectric.annotation.Config
 /** J12: editing and deleting today's log entries from the main screen's list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class LogEditTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class LogEditTest : ServerTest() {
     private lateinit var main: MainActivity
     private val list get() = main.shown<LogLayout>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.torravex.framework.util.DateUtil
 import io.torravex.framework.widget.wheel.WheelView
-import io.torravex.graphqlserver.GraphQLServer
 import io.torravex.pomodoro.R
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro._component.AuthManager
@@ -25,20 +24,10 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * What the log, category and statistics job tests share: the GraphQL stand-in, a guest's data as the app
+ * What the log, category and statistics job tests share: a guest's data as the app
  * writes it, and the rows and dialog buttons a user touches.
  */
 object LogJobHost {
-    private lateinit var server: GraphQLServer
-
-    fun startServer() {
-        System.setProperty("http.agent", "Robolectric")
-        server = GraphQLServer.start(0)
-        System.setProperty("pomodoro.graphql.url", server.url())
-    }
-
-    fun stopServer() = server.stop()
-
     val db get() = _Database.getInstance(TestHost.app)
     val today get() = DateUtil.todayInt_bySetting_yyyyMMdd
     fun day(diff: Int) = DateUtil.getIntDate_byIntDate_diff(today, diff)

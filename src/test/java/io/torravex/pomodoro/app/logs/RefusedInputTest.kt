@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._component.timer.TimerServiceHelper
@@ -27,11 +28,9 @@ import io.torravex.pomodoro.app.main.LogLayout
 import io.torravex.pomodoro.app.main.dialog.EditFocusTimeDialogFragment
 import io.torravex.pomodoro.app.main.dialog.LogItemEditDialogFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +41,7 @@ import org.robolectric.shadows.ShadowToast
 /** Inputs the log and category jobs refuse: a 0:00:00 focus time, a delete while a timer runs, an empty category name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class RefusedInputTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class RefusedInputTest : ServerTest() {
     @Test
     fun refusesZeroFocusTimeDeleteWhileRunningAndEmptyCategoryName() {
         signInAsGuest()

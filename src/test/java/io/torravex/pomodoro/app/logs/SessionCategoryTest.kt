@@ -2,6 +2,7 @@ package io.torravex.pomodoro.app.logs
 
 import android.content.Intent
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
 import io.torravex.pomodoro._component.MokaPref
@@ -22,9 +23,7 @@ import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerActivity
 import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerFragment
 import io.torravex.pomodoro.app.pomoplayer.finish.FinishPomoActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +33,7 @@ import org.robolectric.annotation.Config
 /** J13: the category chosen in the pomodoro player is kept and carried by the finished pomodoro. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class SessionCategoryTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class SessionCategoryTest : ServerTest() {
     @Test
     fun chosenCategoryIsKeptAndCarriedByTheFinishedPomodoro() {
         signInAsGuest()

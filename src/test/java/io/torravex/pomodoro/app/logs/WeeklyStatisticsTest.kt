@@ -2,6 +2,7 @@ package io.torravex.pomodoro.app.logs
 
 import android.view.View
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro._component.timer.TimerServiceHelper
 import io.torravex.pomodoro._component.timer.TimerType
 import io.torravex.pomodoro.TestHost
@@ -20,9 +21,7 @@ import io.torravex.pomodoro.app.logs.LogJobHost.text
 import io.torravex.pomodoro.app.logs.LogJobHost.today
 import io.torravex.pomodoro.app.statistics.StatisticsActivity
 import io.torravex.pomodoro.app.statistics.weeklydetail.WeeklyDetail_ItemFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +33,7 @@ import org.robolectric.shadows.ShadowToast
 /** J16: the weekly statistics count this week's closed, kept logs and compare them with last week's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class WeeklyStatisticsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = LogJobHost.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LogJobHost.stopServer()
-    }
-
+class WeeklyStatisticsTest : ServerTest() {
     @Test
     fun countsClosedLogsOfTheWeekAndComparesWithLastWeek() {
         signInAsGuest()

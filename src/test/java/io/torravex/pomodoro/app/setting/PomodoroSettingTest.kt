@@ -51,6 +51,7 @@ class PomodoroSettingTest {
         }.ok()
         awaitStored(listOf(false, 6, 30, 60, 15)) { it.run { listOf(isSetMode, pomoCountOfSet, pomoMinute, restSecond, bigRestMinute) } }
         until { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.pomodoro_setting_25) }
+        until { view.findViewById<TextView>(R.id.textView_rest).text == "1분 0초" } // shown once the save returns
         assertEquals(
             listOf("6뽀모", "30분", "1분 0초", "15분"),
             listOf(R.id.textViewSetPomoCount, R.id.textView_pomo, R.id.textView_rest, R.id.textView_big_rest)

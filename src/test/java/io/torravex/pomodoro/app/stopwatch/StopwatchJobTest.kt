@@ -62,9 +62,7 @@ class StopwatchJobTest : PlayerJobTest() {
     fun discardsTheSession() {
         runAndPressBack()
         tap(player.dialog<SimpleMessageDialog>().button(R.id.buttonNeutral)) // 나가기
-        until { lastStopwatch.archived }
-
-        assertEquals(TimerState.READY, TestHost.timerService.timerInfo.timerState)
+        until { lastStopwatch.archived && TestHost.timerService.timerInfo.timerState == TimerState.READY }
         assertTrue(reopenedMain().intent.getBooleanExtra("MainLayout.KEY_FROM_FINISH_STOPWATCH", false))
         until { lastStopwatch.endTimeAt != 0L } // the main screen closes the last open stopwatch row
         val main = TestHost.launch()

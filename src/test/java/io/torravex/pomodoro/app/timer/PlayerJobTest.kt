@@ -8,37 +8,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import io.torravex.graphqlserver.GraphQLServer
 import io.torravex.pomodoro.R
+import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro._model._Database
 import io.torravex.pomodoro.app.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** What a user does on the stopwatch and timer screens, shared by their job tests. */
-abstract class PlayerJobTest {
-    companion object {
-        private lateinit var server: GraphQLServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = GraphQLServer.start(0)
-            System.setProperty("pomodoro.graphql.url", server.url())
-            System.setProperty("http.agent", "test")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+abstract class PlayerJobTest : ServerTest() {
     val db get() = _Database.getInstance(TestHost.app)
 
     @Before
