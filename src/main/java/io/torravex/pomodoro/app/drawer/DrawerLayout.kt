@@ -27,6 +27,7 @@ import io.torravex.pomodoro.app.setting.SettingLayout
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
+import org.jetbrains.anko.textColorResource
 
 class DrawerLayout : BaseFragment() {
 
@@ -155,16 +156,16 @@ class DrawerLayout : BaseFragment() {
                 // For a guest the passed value is ignored and fixed guest text is shown.
                 if (AuthManager.isGuest) {
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).text = getString(R.string.drawer_menu_01)
-                    requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextColor(R.color.black_09)
+                    requireView().findViewById<TextView>(R.id.textView_profileLabel).textColorResource = R.color.black_09
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 } else {
                     // An empty name falls back to drawer_menu_02.
                     if (newValue.isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.textView_profileLabel).text = newValue
-                        requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextColor(R.color.black_06)
+                        requireView().findViewById<TextView>(R.id.textView_profileLabel).textColorResource = R.color.black_06
                     } else {
                         requireView().findViewById<TextView>(R.id.textView_profileLabel).text = getString(R.string.drawer_menu_02)
-                        requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextColor(R.color.black_09)
+                        requireView().findViewById<TextView>(R.id.textView_profileLabel).textColorResource = R.color.black_09
                     }
                     requireView().findViewById<TextView>(R.id.textView_profileLabel).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 }
@@ -178,11 +179,11 @@ class DrawerLayout : BaseFragment() {
                 // For a guest the email is replaced by drawer_menu_03.
                 if (AuthManager.isGuest) {
                     requireView().findViewById<TextView>(R.id.textView_profile).text = getString(R.string.drawer_menu_03)
-                    requireView().findViewById<TextView>(R.id.textView_profile).setTextColor(R.color.black_06)
+                    requireView().findViewById<TextView>(R.id.textView_profile).textColorResource = R.color.black_06
                     requireView().findViewById<TextView>(R.id.textView_profile).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 } else {
                     requireView().findViewById<TextView>(R.id.textView_profile).text = newValue
-                    requireView().findViewById<TextView>(R.id.textView_profile).setTextColor(R.color.black_09)
+                    requireView().findViewById<TextView>(R.id.textView_profile).textColorResource = R.color.black_09
                     requireView().findViewById<TextView>(R.id.textView_profile).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 }
             }

@@ -38,6 +38,7 @@ class DrawerTest {
         assertEquals(listOf(true, false, false), listOf(R.id.group_freeTrial, R.id.group_pleasePremium, R.id.group_premium).map { shown(it) })
         assertTrue(text(R.id.textView_freeTrialLimitTime), text(R.id.textView_freeTrialLimitTime).matches(Regex("무료 체험 남은 시간  :  4h \\d+m \\d+s")))
         assertEquals("게스트" to "로그인하고 기록을 백업하세요", text(R.id.textView_profileLabel) to text(R.id.textView_profile))
+        assertEquals(main.getColor(R.color.black_09), main.findViewById<TextView>(R.id.textView_profileLabel).currentTextColor)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5))
         assertEquals(listOf(false, true), listOf(R.id.group_freeTrial, R.id.group_pleasePremium).map { shown(it) })
