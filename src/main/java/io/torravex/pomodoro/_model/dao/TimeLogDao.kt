@@ -133,7 +133,7 @@ abstract class TimeLogDao {
     suspend fun getCurrentRestPomo() =
         getCurrentRestPomo(DateUtil.todayInt_bySetting_yyyyMMdd, AuthManager.currentUid, TimeLogType.REST.type).maxByOrNull { it.id }
 
-    // Deleted (archived) rows are left out, as the other lists of the day do.
+    // Deleted (archived) rows are left out, for every list of the day.
     suspend fun getTimeLogsOfDate(dateInt: Int = DateUtil.todayInt_bySetting_yyyyMMdd) =
         getTimeLogsOfDate(AuthManager.currentUid, dateInt).filterNot { it.archived }
 

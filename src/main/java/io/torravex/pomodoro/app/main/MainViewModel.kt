@@ -73,7 +73,7 @@ class MainViewModel(private val apolloClient: ApolloClient,
             var focusCount = 0
             var stopwatchStM = 0L
             var timerStM = 0L
-            val timeLogs = timeLogDao.getTimeLogsOfDate().filter { !it.archived }
+            val timeLogs = timeLogDao.getTimeLogsOfDate()
             timeLogs.forEach {
                 focusScoreSum += it.focusScore
                 // focusStM adds every log type returned, while the stopwatch and timer totals add
@@ -134,7 +134,7 @@ class MainViewModel(private val apolloClient: ApolloClient,
 
     private fun loadPomosLog() {
         viewModelScope.launch {
-            val timeLogs = timeLogDao.getTimeLogsOfDate(DateUtil.todayInt_bySetting_yyyyMMdd).filter { !it.archived }
+            val timeLogs = timeLogDao.getTimeLogsOfDate(DateUtil.todayInt_bySetting_yyyyMMdd)
             val categories = categoryDao.findAll()?.toMutableList()?.also {
                 CategorySort.sort(it)
             }
@@ -234,7 +234,7 @@ class MainViewModel(private val apolloClient: ApolloClient,
 
         // 작업하는 로그 가지고오기
         val categories = categoryDao.findAll()
-        val timeLogs = timeLogDao.getTimeLogsOfDate().filter { !it.archived }
+        val timeLogs = timeLogDao.getTimeLogsOfDate()
 
 
         // 1. Category 작업 처리

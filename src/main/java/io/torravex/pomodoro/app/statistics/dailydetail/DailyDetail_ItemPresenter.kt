@@ -73,7 +73,7 @@ class DailyDetail_ItemPresenter(
         var timerTime = 0L
         var pomoTime = 0L
 
-        val todayTodos = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate).filter { !it.archived }
+        val todayTodos = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate)
         todayTodos.filter {
             it.type != TimeLogType.PAUSE.type && it.type != TimeLogType.REST.type
         }
@@ -133,7 +133,7 @@ class DailyDetail_ItemPresenter(
                 viewModel.currentIntDate,
                 -1
             )
-        ).filter { !it.archived }
+        )
         todayTodos.forEach {
             totalEval += it.focusScore
             totalEvalTime += it.focusTimeSecond
@@ -235,7 +235,7 @@ class DailyDetail_ItemPresenter(
 
         //카테고리 패턴
         val categories = categoryDao.findAll()
-        val list = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate).filter { !it.archived }
+        val list = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate)
         list.filter { it.type != TimeLogType.REST.type && it.type != TimeLogType.PAUSE.type }
             .forEach { timeLog ->
                 val category = categories?.firstOrNull { it.id == timeLog.categoryId }
@@ -419,7 +419,7 @@ class DailyDetail_ItemPresenter(
     private fun loadPomosLog() {
         // Runs on the fragment's lifecycle scope, so this work stops when that lifecycle ends.
         view.lifecycleScope.launch {
-            val todayTodos = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate).filter { !it.archived }
+            val todayTodos = timeLogDao.getTimeLogsOfDate(viewModel.currentIntDate)
 
             // A mutable copy is sorted for display. When findAll returns null, no per-category
             // rows are built.
