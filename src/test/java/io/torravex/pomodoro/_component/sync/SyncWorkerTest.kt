@@ -6,17 +6,21 @@ import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro._component.AuthManager
 import io.torravex.pomodoro._model._Database
 import io.torravex.pomodoro._model.domain.DDay
+import io.torravex.pomodoro.app.SplashLayout
+import io.torravex.pomodoro.app.main.MainActivity
 import io.torravex.pomodoro.await
 import io.torravex.pomodoro.graphql
 import io.torravex.pomodoro.launchMain
 import io.torravex.pomodoro.signInFromDrawer
 import io.torravex.pomodoro.signUpElsewhere
+import io.torravex.pomodoro.started
 import io.torravex.pomodoro.text
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +66,33 @@ class SyncWorkerTest : ServerTest() {
         await { !runBlocking { days.getById(trip.id) }!!.dirtyFlag }
         assertTrue(serverDDays(phone, syncAt).map { (it as Map<*, *>)["name"] }.containsAll(listOf("Holiday", "Today")))
         assertEquals(57, runBlocking { days.findByUserId(AuthManager.currentUid) }.size)
+    }
+
+    /** J22: opening the app again brings down what the other phone put on the server since. */
+    @Test
+    fun theLauncherSyncsASignedInUser() {
+        val phone = signUpElsewhere("again@example.com", "password1")
+        signInFromDrawer(launchMain().get(), "again@example.com", "password1")
+        postDDays(phone, "Exam" to DateUtil.plusIntDate(today, 3))
+
+        Robolectric.buildActivity(SplashLayout::class.java).setup()
+        val main = started(MainActivity::class.java).get()
+
+        await(60_000) { main.text(R.id.textViewDday) == "Exam D-3" }
+    }
+
+    /** J22: a session the server refuses is signed out by the launcher, and the app starts as a guest. */
+    @Test
+    fun theLauncherSignsARefusedSessionOut() {
+        signUpElsewhere("refused@example.com", "password1")
+        signInFromDrawer(launchMain().get(), "refused@example.com", "password1")
+        AuthManager.authToken = "revoked"
+        AuthManager.refreshToken = "revoked"
+
+        Robolectric.buildActivity(SplashLayout::class.java).setup()
+        val main = started(MainActivity::class.java).get()
+
+        assertTrue(AuthManager.isGuest)
+        assertEquals(main.getString(R.string.drawer_menu_01), main.text(R.id.textView_profileLabel))
     }
 }
