@@ -407,8 +407,8 @@ class MainLayout : BaseFragment(),
             NotiPlayer.stop()
 
             // The rest is started 1000 ms later through onClickStartPomoTimer, which starts a rest
-            // only while the status is TURN_TO_REST.
-            if (MokaPref.autoRestAfterPomo) {
+            // only while the status is TURN_TO_REST; as on the finish screen, only when no ads show.
+            if (MokaPref.autoRestAfterPomo && !MocaUtil.isShowAd()) {
                 showLoadingDialog()
                 MocaUtil.postMainDelay({
                     dismissLoadingDialog()

@@ -22,12 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * J5: a pomodoro runs out, the finish screen asks for the focus score, the TimeLog is closed and the
  * main screen shows it. A free user whose trial has ended meets the score dialog, not the premium
- * auto-rest countdown, even with auto-rest turned on during the trial.
+ * auto-rest countdown, even with auto-rest turned on during the trial, and the main screen does
+ * not start the rest by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [TIMER_CLOCK])
@@ -51,6 +53,7 @@ class PomodoroFinishTest {
         score.requireView().findViewById<WheelView>(R.id.wheelView).selectIndex(8)
         score.press(R.id.buttonPositive)
 
+        val shownDialogs = ShadowDialog.getShownDialogs().size
         val back = open(MainActivity::class.java)
         val row = logsOf(TimeLogType.POMODORO.type).single()
         assertNotEquals(0L, row.endTimeAt)
@@ -59,5 +62,6 @@ class PomodoroFinishTest {
         TestHost.waitUntil { back.text(R.id.textViewFocusingTimeMinute) == "25" }
         assertEquals("9", back.text(R.id.textViewFocusingScore1))
         assertEquals("1세트 1번째 뽀모 완료! 휴식을 시작해요", back.text(R.id.textView_playDes_pomo))
+        assertEquals("no loading dialog of an automatic rest", shownDialogs, ShadowDialog.getShownDialogs().size)
     }
 }
