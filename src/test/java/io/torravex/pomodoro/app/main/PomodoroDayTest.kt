@@ -11,11 +11,13 @@ import io.torravex.pomodoro.app.main.Steps.awaitShown
 import io.torravex.pomodoro.app.main.Steps.logsOf
 import io.torravex.pomodoro.app.main.Steps.open
 import io.torravex.pomodoro.app.main.Steps.pass
+import io.torravex.pomodoro.app.main.Steps.seed
 import io.torravex.pomodoro.app.main.Steps.press
 import io.torravex.pomodoro.app.main.Steps.tapPlay
 import io.torravex.pomodoro.app.player.FocusScoreDialog
 import io.torravex.pomodoro.app.pomoplayer.PomoTimePlayerActivity
 import io.torravex.pomodoro.app.pomoplayer.finish.FinishPomoActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,5 +75,14 @@ class PomodoroDayTest {
         val sessions = (pomodoros + logsOf(TimeLogType.REST.type)).sortedBy { it.id }
         assertEquals(listOf(1, 3, 1, 3), sessions.map { it.type })
         sessions.forEach { assertTrue("row ${it.id} of type ${it.type} is closed", it.endTimeAt >= it.startTimeAt && it.endTimeAt != 0L) }
+    }
+
+    @Test
+    fun aDeletedPomodoroIsNotCountedAtTheFinish() {
+        Steps.launch()
+        seed(TimeLogType.POMODORO, 1500, 8)
+        runBlocking { Steps.db.timeLogDao.update(logsOf(TimeLogType.POMODORO.type).single().copy(archived = true)) }
+        Steps.openPlayer(Steps.launch()).tapPlay()
+        finishPomodoro(7, "1세트 1번째 뽀모")
     }
 }

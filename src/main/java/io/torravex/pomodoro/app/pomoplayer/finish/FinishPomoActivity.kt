@@ -117,7 +117,7 @@ class FinishPomoActivity : BaseActivity() {
     private suspend fun start() {
         notifyFinish()
 
-        val pomodoroLog = timeLogDao.find_pomodoroTypeOf(DateUtil.getTodayInt_bySetting_yyyyMMdd())
+        val pomodoroLog = timeLogDao.find_pomodoroTypeOf(DateUtil.getTodayInt_bySetting_yyyyMMdd()).filterNot { it.archived }
         val pomodoroCounts = pomodoroLog.size
         // With no pomodoro log for today there is nothing to score, so the sound stops and the
         // main screen opens directly.
