@@ -839,8 +839,9 @@ class MainLayout : BaseFragment(),
             }
         }
         // A positive difference is shown as D-n and zero as D-day. A negative one is shown with
-        // the sign flipped, so -2 becomes "D+2".
+        // the sign flipped, so -2 becomes "D+2". With none the header is empty.
         viewModel.dday.observe(viewLifecycleOwner) {
+            _view.textViewDday.text = ""
             if (it == null) return@observe
 
             val calc = DateUtil.getDiffDayCount(

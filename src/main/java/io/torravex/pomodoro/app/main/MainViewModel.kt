@@ -200,15 +200,11 @@ class MainViewModel(private val apolloClient: ApolloClient,
 
     private fun loadDDays() {
         viewModelScope.launch {
-            // Keeps D-days from today onward and picks the earliest. If none is left, dday keeps
-            // its previous value.
+            // Keeps D-days from today onward and picks the earliest. If none is left, dday is null.
             val ddays = ddayDao.getAll(AuthManager.currentUid)?.filter {
                 DateUtil.getDiffDayCount(DateUtil.todayInt_byReal_yyyyMMdd, it.dateInt) >= 0
             }
-            val targetDDay = ddays?.sortedBy { it.dateInt }?.getOrNull(0)
-            targetDDay?.let {
-                dday.value = it
-            }
+            dday.value = ddays?.sortedBy { it.dateInt }?.getOrNull(0)
         }
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** J19: D-Days added, edited and deleted from the main screen's header menu; the nearest future one heads the main screen. */
+/** J19: D-Days added, edited and deleted from the main screen's header menu; the nearest future one heads the main screen, and none once the last is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DDayTest {
 
@@ -53,9 +53,7 @@ class DDayTest {
 
         main.pause()
         later()
-        tap(row(0).findViewById(R.id.imageViewMore))
-        tap(screen.shown<DDaySetDialog>(), R.id.buttonNeutral)
-        tap(screen.shown<SimpleMessageDialog>(), R.id.buttonPositive)
+        delete(0)
         TestHost.waitUntil { stored() == listOf("Trip" to day(5)) }
         TestHost.waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
         assertEquals("Trip", row(0).findViewById<TextView>(R.id.textViewName).text.toString())
@@ -63,6 +61,13 @@ class DDayTest {
 
         main.resume()
         TestHost.waitUntil { header.text.toString() == "Trip D-5" }
+
+        main.pause()
+        later()
+        delete(0)
+        TestHost.waitUntil { stored().isEmpty() }
+        main.resume()
+        TestHost.waitUntil { header.text.isEmpty() }
     }
 
     @Test
@@ -90,6 +95,12 @@ class DDayTest {
     private fun edit(position: Int, name: String, inDays: Int) {
         tap(row(position).findViewById(R.id.imageViewMore))
         fill(screen.shown(), name, inDays)
+    }
+
+    private fun delete(position: Int) {
+        tap(row(position).findViewById(R.id.imageViewMore))
+        tap(screen.shown<DDaySetDialog>(), R.id.buttonNeutral)
+        tap(screen.shown<SimpleMessageDialog>(), R.id.buttonPositive)
     }
 
     private fun fill(dialog: DDaySetDialog, name: String, inDays: Int) {
