@@ -120,8 +120,9 @@ class DrawerLayout : BaseFragment() {
             }
         }
 
-        // Bus event 4 reloads the drawer data, in addition to the reload done on every onResume.
-        RxBus.subscribe(4, this) {
+        // Bus events 0 (the welcome's trial) and 4 reload the drawer data, in addition to the
+        // reload done on every onResume.
+        for (event in listOf(0, 4)) RxBus.subscribe(event, this) {
             lifecycleScope.launch {
                 presenter.loadData()
             }

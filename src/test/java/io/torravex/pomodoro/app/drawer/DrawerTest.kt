@@ -15,6 +15,10 @@ import io.torravex.pomodoro.app.setting.SettingLayout
 import io.torravex.pomodoro.app.setting.opened
 import io.torravex.pomodoro.app.setting.startedIntent
 import io.torravex.pomodoro.app.setting.tap
+import io.torravex.pomodoro.click
+import io.torravex.pomodoro.dialog
+import io.torravex.pomodoro.launchMain
+import io.torravex.pomodoro.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +47,17 @@ class DrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5))
         assertEquals(listOf(false, true), listOf(R.id.group_freeTrial, R.id.group_pleasePremium).map { shown(it) })
         assertEquals("무료 체험 남은 시간  :  -", text(R.id.textView_freeTrialLimitTime))
+    }
+
+    @Test
+    fun theTrialTheWelcomeGrantsShowsAtOnce() {
+        val main = launchMain().get()
+        val welcome = main.dialog<SimpleMessageDialog>()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.group_pleasePremium).visibility)
+        welcome.click(R.id.buttonPositive)
+        assertEquals(listOf(true, false), listOf(R.id.group_freeTrial, R.id.group_pleasePremium).map { main.findViewById<View>(it).visibility == View.VISIBLE })
+        val limit = main.text(R.id.textView_freeTrialLimitTime)
+        assertTrue(limit, limit.matches(Regex("무료 체험 남은 시간  :  (24h 0m 0s|23h 59m \\d+s)")))
     }
 
     @Test
