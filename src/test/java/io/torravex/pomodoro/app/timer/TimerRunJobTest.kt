@@ -23,19 +23,25 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TimerRunJobTest : PlayerJobTest() {
 
+    private lateinit var list: TimerListActivity
     private lateinit var player: TimerPlayerActivity
     private val button get() = player.findViewById<TextView>(R.id.textView_play_button)
     private val lastTimerLog get() = runBlocking { db.timeLogDao.getCurrentProcessTimer() }
 
-    /** Opens the timer list from the main screen and starts the timer "Tea" from its card. */
-    private fun startTea(seconds: Long, shown: String) {
+    /** Opens the timer list from the main screen and the player of the timer "Tea" from its card. */
+    private fun openTea(seconds: Long, shown: String) {
         val main = TestHost.launch()
         runBlocking { db.timerDao.insert(Timer(title = "Tea", timeSecond = seconds)) }
-        val list = openFromMain(R.id.cardView_timer, TimerListActivity::class.java, main)
+        list = openFromMain(R.id.cardView_timer, TimerListActivity::class.java, main)
         until { texts(list).contains("Tea") }
         tap(list.findViewById(R.id.textView_start))
         player = open(TimerPlayerActivity::class.java)
         until { texts(player).containsAll(listOf("Tea", shown, "시작")) }
+    }
+
+    /** Opens the player of the timer "Tea" and starts it. */
+    private fun startTea(seconds: Long, shown: String) {
+        openTea(seconds, shown)
         tap(button)
         TestHost.deliverServiceCommands()
         assertEquals("일시정지", button.text)
@@ -73,6 +79,17 @@ class TimerRunJobTest : PlayerJobTest() {
         assertTrue(log.focusTimeSecond >= 2) // the one second set and the time past it
         val main = reopenedMain()
         until { main.findViewById<TextView>(R.id.textView_state).text == "0h 0m ${log.focusTimeSecond}s" } // today's timer time
+    }
+
+    @Test
+    fun theNotificationGuideShowsOnTheFirstVisitOnly() {
+        openTea(60, "00:01:00")
+        until { player.supportFragmentManager.fragments.any { it is SimpleMessageDialog } }
+        tap(player.dialog<SimpleMessageDialog>().button(R.id.buttonPositive))
+        tap(list.findViewById(R.id.textView_start))
+        player = open(TimerPlayerActivity::class.java)
+        until { texts(player).contains("Tea") }
+        assertEquals(emptyList<SimpleMessageDialog>(), player.supportFragmentManager.fragments.filterIsInstance<SimpleMessageDialog>())
     }
 
     @Test

@@ -36,6 +36,7 @@ import io.torravex.pomodoro._component.timer.TimerService
 import io.torravex.pomodoro._component.timer.TimerServiceHelper
 import io.torravex.pomodoro._component.timer.TimerState
 import io.torravex.pomodoro._component.timer.TimerType
+import io.torravex.pomodoro._model.dao.UserDao
 import io.torravex.pomodoro._model.domain.TimeLogType
 import io.torravex.pomodoro._model.domain.Timer
 import io.torravex.pomodoro.app.category.CategoryPickDialog
@@ -66,6 +67,7 @@ class TimerPlayerFragment
     }
 
     internal val playerViewModel: PlayerViewModel by inject()
+    private val userDao: UserDao by inject()
 
     internal val viewModel: ViewModel by lazy { ViewModel() }
 
@@ -544,11 +546,11 @@ class TimerPlayerFragment
         }
     }
 
-    // Shown only on the first player visit. The flag is cleared before the dialog opens. Because
+    // Shown only on the first player visit. The flag is saved before the dialog opens. Because
     // canCancelable is false, the dialog closes only through its button.
-    private fun showNotificationGuideDialog() {
+    private suspend fun showNotificationGuideDialog() {
         if (AuthManager.currentUser.parsePreference().isFirstPlayer) {
-            AuthManager.currentUser.parsePreference().isFirstPlayer = false
+            AuthManager.currentUser.savePreference(userDao, AuthManager.currentUser.parsePreference().apply { isFirstPlayer = false })
 
             SimpleMessageDialog().apply {
                 messageAlign = Gravity.LEFT
