@@ -407,8 +407,8 @@ class MainLayout : BaseFragment(),
             NotiPlayer.stop()
 
             // The rest is started 1000 ms later through onClickStartPomoTimer, which starts a rest
-            // only while the status is TURN_TO_REST.
-            if (MokaPref.autoRestAfterPomo) {
+            // only while the status is TURN_TO_REST; as on the finish screen, only when no ads show.
+            if (MokaPref.autoRestAfterPomo && !MocaUtil.isShowAd()) {
                 showLoadingDialog()
                 MocaUtil.postMainDelay({
                     dismissLoadingDialog()
@@ -839,8 +839,9 @@ class MainLayout : BaseFragment(),
             }
         }
         // A positive difference is shown as D-n and zero as D-day. A negative one is shown with
-        // the sign flipped, so -2 becomes "D+2".
+        // the sign flipped, so -2 becomes "D+2". With none the header is empty.
         viewModel.dday.observe(viewLifecycleOwner) {
+            _view.textViewDday.text = ""
             if (it == null) return@observe
 
             val calc = DateUtil.getDiffDayCount(
