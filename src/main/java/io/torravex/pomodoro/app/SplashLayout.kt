@@ -59,7 +59,7 @@ class SplashLayout : BaseActivity() {
     /** The player of the pomodoro, stopwatch or timer that runs or is paused; a rest stays on the main screen. */
     private fun runningPlayer(): Intent? {
         val saved = TimerStatePreference.from()
-        if (saved.getTimerState() != TimerState.RUNNING && saved.getTimerState() != TimerState.PAUSED) return null
+        if (saved.getTimerState() !in listOf(TimerState.RUNNING, TimerState.PAUSED)) return null
         return when (TimerType.get(saved.getTimerType())) {
             TimerType.POMODORO -> Intent(this, PomoTimePlayerActivity::class.java)
             TimerType.STOPWATCH -> Intent(this, StopwatchPlayerActivity::class.java)
