@@ -37,7 +37,7 @@ object Network {
         // Authorization is masked in the log.
         addInterceptor(interceptor)
         addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("Authorization")
         })
     }.build()
