@@ -120,7 +120,13 @@ object CategorySort {
     @Synchronized
     fun removeSpentType(spentType: Category?) {
         if (!notExistOrderData && spentType != null) {
+            val removed = sortedArray.get(spentType.id.toLong())
             sortedArray.remove(spentType.id.toLong())
+            if (removed != null) {
+                for (i in 0 until sortedArray.size()) {
+                    if (sortedArray.valueAt(i) > removed) sortedArray.setValueAt(i, sortedArray.valueAt(i) - 1)
+                }
+            }
             saveSpentTypeSortOrderToPreference()
         }
     }
@@ -184,7 +190,7 @@ object CategorySort {
                     var order: Int? = sortedArray.get(id.toLong())
                     if (order == null) {
                         addSpentType(spentType)
-                        order = sortedArray.indexOfKey(id.toLong())
+                        order = sortedArray.get(id.toLong())
                     }
                     // An order beyond the list size throws here, and sort() catches it and
                     // restores the original list.
