@@ -349,13 +349,13 @@ fun <T> Flow<T>.throttle(waitMillis: Int): Flow<T> = flow {
             }
             delayNext = nextMillis
             if(delayPost != null) delayPost?.cancel()
-            delayPost = async(Dispatchers.Default) {
+            delayPost = async {
                 delay(nextMillis - tillMillis)
                 // The pending value fires only if nextMillis was not moved after it was scheduled.
                 if (delayNext == nextMillis) {
                     nextMillis = SystemClock.uptimeMillis() + waitMillis
-                    // Emission must happen in the collector's context, but this block runs on
-                    // Dispatchers.Default, so it switches back first.
+                    // Emission must happen in the collector's context. This block already runs
+                    // there, so the switch keeps it explicit.
                     withContext(context) {
                         emit(it)
                     }
