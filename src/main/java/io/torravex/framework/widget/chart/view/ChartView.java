@@ -335,7 +335,7 @@ public abstract class ChartView<SERIES extends ISeries> extends View {
                     }
 
                     final String label = formatter.format(i);
-                    final float labelWidth = getTextWidth(label, yUnitTextPaint);
+                    final float labelWidth = getTextWidth(label, yAxisLabelsTextPaint);
 
                     canvas.drawText(label, width - paddingChart - labelWidth, y + yTextOffset, yAxisLabelsTextPaint);
                 }
@@ -410,6 +410,7 @@ public abstract class ChartView<SERIES extends ISeries> extends View {
      */
     public void setSeries(final SERIES series) {
         this.series = series;
+        calculateViewSize(getWidth(), getHeight());
 
         // If series is null, just invalidate and return
         if (series == null) {
