@@ -35,6 +35,7 @@ class SimpleMessageDialog : _BaseDialog() {
     var cancelTextColorResId: Int? = null
     var normalTextColorResId: Int? = null
     var okTextColorResId: Int? = null
+    private var handledByButton = false
 
     companion object {
         fun makeRemoveDialog(context: Context): SimpleMessageDialog {
@@ -102,6 +103,7 @@ class SimpleMessageDialog : _BaseDialog() {
      * Both steps read view!!, so this must run once the content view exists.
      */
     override fun init() {
+        handledByButton = false
         this.initView()
         this.bindEvent()
         resizeFontSizeAndExt()
@@ -156,12 +158,14 @@ class SimpleMessageDialog : _BaseDialog() {
 
     private fun onClickOk() {
         if (!isAdded) return
+        handledByButton = true
         onClickOk?.invoke(true)
         dismissAllowingStateLoss()
     }
 
     private fun onClickLeftButton() {
         if (!isAdded) return
+        handledByButton = true
         onClickNormal?.invoke()
         dismissAllowingStateLoss()
     }
@@ -174,7 +178,7 @@ class SimpleMessageDialog : _BaseDialog() {
         if (!isAdded) return
         // With setDismissIsCancel, any dismiss other than a button click also reports false
         // through onClickOk.
-        if (dismissIsCancel) {
+        if (dismissIsCancel && !handledByButton) {
             onClickCancel()
         }
     }
