@@ -153,7 +153,7 @@ class SlideOnOffView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // The gesture is claimed only for a mostly horizontal drag: more than 4 px
                 // sideways and less than 6 px vertically. Returning true sends the rest of the
                 // gesture to onTouchEvent.
-                if (Math.abs(cY) < 6f && Math.abs(cX) > 4f) {
+                if (canSlide && Math.abs(cY) < 6f && Math.abs(cX) > 4f) {
                     isSlide = true
                 }
 
@@ -266,7 +266,7 @@ class SlideOnOffView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                 }
 
-                if (Math.abs(deltaY) < 6f && Math.abs(deltaX) > 4f) {
+                if (canSlide && Math.abs(deltaY) < 6f && Math.abs(deltaX) > 4f) {
                     isSlide = true
                 }
 
@@ -465,7 +465,6 @@ class SlideOnOffView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setCanSlide(canSlide: Boolean) {
         this.canSlide = canSlide
-        this.canSlide = true
     }
 
     /////////////////////
