@@ -149,7 +149,7 @@ object MokaPref : SharedPreferenceManager("pomodoro_shared_preference") {
             }
             return ls
         }
-        set(value) = setExtraArrayList(ARRAY_VIBRATOR_PATTERN, value.toList() as ArrayList<Long>)
+        set(value) = setExtraArrayList(ARRAY_VIBRATOR_PATTERN, value.toCollection(ArrayList<Long>()))
 
     var isLockPhone: Boolean
         get() = getExtraBoolean(BOOLEAN_LOCK_PHONE, false)
