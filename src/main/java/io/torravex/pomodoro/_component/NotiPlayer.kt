@@ -88,7 +88,7 @@ object NotiPlayer {
             val toggleFlash = { isOn: Boolean ->
                 try {
                     cameraManager.setTorchMode(cameraManager.cameraIdList[0], isOn)
-                } catch (e: CameraAccessException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }

@@ -92,4 +92,21 @@ class RestTest {
         TestHost.waitUntil { logsOf(TimeLogType.REST.type).single().endTimeAt != 0L }
         Steps.awaitEquals("1세트 2번째 뽀모를 시작해요") { main.text(R.id.textView_playDes_pomo) }
     }
+
+    @Test
+    fun theFlashAlarmOfARestEndsWithoutACrashOnAPhoneWithNoFlash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val main = mainAfterAPomodoro()
+            Steps.setPreference { playerNotiType = 5 }
+            pass(Duration.ofSeconds(92))
+            main.awaitShown<SimpleMessageDialog>()
+            pass(Duration.ofSeconds(2))
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
 }
