@@ -43,8 +43,6 @@ object NotifyUtil {
             // 기존 컨펙티드 채널 삭제
             notificationManagerCompat.deleteNotificationChannel(DEPRECATED_ID_01)
             notificationManagerCompat.deleteNotificationChannel(DEPRECATED_ID_02)
-            notificationManagerCompat.deleteNotificationChannel(NOTI_START)
-            notificationManagerCompat.deleteNotificationChannel(NOTI_END)
 
             setupStartNotificationChannel(notificationManagerCompat)
             setupEndNotificationChannel(notificationManagerCompat)
