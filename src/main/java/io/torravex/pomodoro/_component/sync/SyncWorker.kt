@@ -168,7 +168,7 @@ class SyncWorker(context: Context, params: WorkerParameters)
                 //Using latest item
                 if (localTimeLog.updatedAt < node.updatedAt() as Long) {
                   // Local first sync data is overwritten by the latest server data
-                  val category = categoryDao.findByServerId(node.categoryId() ?: "")
+                  val category = node.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
                   localTimeLog.run {
                     archived        = node.archived() ?: false
@@ -192,7 +192,7 @@ class SyncWorker(context: Context, params: WorkerParameters)
                   timeLogDao.update(localTimeLog, false)
                 }
               } else {
-                val category = categoryDao.findByServerId(node.categoryId() ?: "")
+                val category = node.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
                 localTimeLog.run {
                   archived        = node.archived() ?: false
@@ -221,7 +221,7 @@ class SyncWorker(context: Context, params: WorkerParameters)
 
               // For a new row with no matching category, categoryId and categoryServerId keep the
               // TimeLog defaults.
-              val category = categoryDao.findByServerId(node.categoryId() ?: "")
+              val category = node.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
               localTimeLog.run {
                 serverId = node.id() ?: ""
