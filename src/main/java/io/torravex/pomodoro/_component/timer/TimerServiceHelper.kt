@@ -23,6 +23,8 @@ class TimerServiceHelper : Commandable, ServiceConnection {
 
     private var timerService: TimerService? = null
 
+    private var isBindRequested = false
+
     init {
         context = _Application.context
     }
@@ -61,6 +63,7 @@ class TimerServiceHelper : Commandable, ServiceConnection {
         this.onBindingStateChangedListener = onBindingStateChangedListener
         val intent = Intent(context, TimerService::class.java)
         context.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        isBindRequested = true
     }
 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -81,8 +84,12 @@ class TimerServiceHelper : Commandable, ServiceConnection {
             // dropped.
             timerService?.removeOnStopwatchStateListener(onStopwatchStateListener)
             timerService?.removeOnTimeUpdatedListener(onTimeUpdatedListener)
-            context.unbindService(this)
         }
+        if (isBindRequested) {
+            context.unbindService(this)
+            isBindRequested = false
+        }
+        timerService = null
     }
 
     fun isServiceBound(): Boolean {
