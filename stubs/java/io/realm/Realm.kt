@@ -49,6 +49,14 @@ class Realm private constructor(val configuration: RealmConfiguration) {
         inTransaction = true
     }
 
+    val isInTransaction get() = inTransaction
+
+    /** Ends the transaction without writing the managed objects back. */
+    fun cancelTransaction() {
+        inTransaction = false
+        store.lock.unlock()
+    }
+
     fun commitTransaction() {
         synchronized(store) {
             for (obj in managed) {

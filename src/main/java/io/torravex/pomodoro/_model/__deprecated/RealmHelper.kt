@@ -30,9 +30,12 @@ object RealmHelper {
      */
     inline fun onInstance(realm: Realm? = null, work: (realm: Realm) -> Unit) {
         val rl = realm ?: instance
-        work.invoke(rl)
-        if (realm == null)
-            rl.close()
+        try {
+            work.invoke(rl)
+        } finally {
+            if (realm == null)
+                rl.close()
+        }
     }
 
     inline fun onInstanceNoClose(realm: Realm? = null, work: (realm: Realm) -> Unit) {
@@ -46,9 +49,16 @@ object RealmHelper {
     inline fun onTransaction(realm: Realm? = null, work: (realm: Realm) -> Unit) {
         val rl = realm ?: instance
         rl.beginTransaction()
-        work.invoke(rl)
-        rl.commitTransaction()
-        if (realm == null)
-            rl.close()
+        try {
+            work.invoke(rl)
+            rl.commitTransaction()
+        } catch (e: Throwable) {
+            if (rl.isInTransaction)
+                rl.cancelTransaction()
+            throw e
+        } finally {
+            if (realm == null)
+                rl.close()
+        }
     }
 }
