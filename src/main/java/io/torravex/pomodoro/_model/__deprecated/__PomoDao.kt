@@ -73,6 +73,7 @@ class __PomoDao {
                     cont.resume(it)
                 }, {
                     it.printStackTrace()
+                    cont.resumeWithException(it)
                 }, {})
     }
 
@@ -106,6 +107,7 @@ class __PomoDao {
                     cont.resume(it)
                 }, {
                     it.printStackTrace()
+                    cont.resumeWithException(it)
                 }, {})
     }
 
@@ -130,6 +132,7 @@ class __PomoDao {
                     cont.resume(Unit)
                 }, {
                     it.printStackTrace()
+                    cont.resumeWithException(it)
                 }, {})
     }
 
@@ -177,6 +180,7 @@ class __PomoDao {
                     cont.resume(it)
                 }, {
                     it.printStackTrace()
+                    cont.resumeWithException(it)
                 }, {})
     }
 
@@ -377,7 +381,7 @@ class __PomoDao {
                     val result = object {
                         var list: List<Pomo>? = null
                     }
-                    RealmHelper.onInstanceNoClose(realm) { realmInstance ->
+                    RealmHelper.onInstanceNoClose(null) { realmInstance ->
                         val results = realmInstance.where(Pomo::class.java)
                                 .beginGroup()
                                 .greaterThanOrEqualTo("date", startDateInt)
@@ -390,8 +394,8 @@ class __PomoDao {
 
                         if (realmInstance.isClosed) return@onInstanceNoClose
 
-                        // Both branches copy the results and then close the instance, so a realm
-                        // passed in by the caller is closed here as well.
+                        // Both branches copy the results and then close the instance opened here;
+                        // a realm passed in by the caller is not used or closed.
                         if (realm == null) {
                             result.list = results.copy()
 
