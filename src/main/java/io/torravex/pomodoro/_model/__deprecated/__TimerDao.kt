@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class __TimerDao {
@@ -69,7 +70,7 @@ class __TimerDao {
           this@__TimerDao.update(id, needSync, update)
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ sub.resume(it) }, { it.printStackTrace() }, {})
+        .subscribe({ sub.resume(it) }, { it.printStackTrace(); sub.resumeWithException(it) }, {})
   }
 
   fun delete(id: Long, needSync: Boolean = true) {
@@ -86,7 +87,7 @@ class __TimerDao {
           .observeOn(Schedulers.io())
           .map { delete(id, needSync) }
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe({ sub.resume(Unit) }, { it.printStackTrace() }, {})
+          .subscribe({ sub.resume(Unit) }, { it.printStackTrace(); sub.resumeWithException(it) }, {})
     }
   }
 
