@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class __UserDao {
@@ -150,7 +151,7 @@ class __UserDao {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     UserDaoResumeRealm(cont),
-                    Consumer<Throwable> { it.printStackTrace() },
+                    Consumer<Throwable> { it.printStackTrace(); cont.resumeWithException(it) },
                     Action { }
                 )
         }
