@@ -61,7 +61,7 @@ abstract class TimeLogDao {
     abstract suspend fun findTimeLogsOfDate(userId: Long, dateInt: Int, pomoType: Int, restType: Int): List<TimeLog>
 
 
-    @Query("SELECT * FROM time_logs WHERE userId = :userId AND archived = 0 AND dirtyFlag = 1")
+    @Query("SELECT * FROM time_logs WHERE userId = :userId AND dirtyFlag = 1")
     abstract suspend fun findDirties(userId: Long): List<TimeLog>
 
     /**

@@ -6,6 +6,7 @@ import io.torravex.pomodoro.ServerTest
 import io.torravex.pomodoro._component.AuthManager
 import io.torravex.pomodoro._model._Database
 import io.torravex.pomodoro._model.domain.DDay
+import io.torravex.pomodoro._model.domain.TimeLog
 import io.torravex.pomodoro.app.SplashLayout
 import io.torravex.pomodoro.app.main.MainActivity
 import io.torravex.pomodoro.await
@@ -94,5 +95,24 @@ class SyncWorkerTest : ServerTest() {
 
         assertTrue(AuthManager.isGuest)
         assertEquals(main.getString(R.string.drawer_menu_01), main.text(R.id.textView_profileLabel))
+    }
+
+    /** A log deleted on this phone is deleted on the server too. */
+    @Test
+    fun aDeletedLogReachesTheServer() {
+        val phone = signUpElsewhere("logs@example.com", "password1")
+        val main = signInFromDrawer(launchMain().get(), "logs@example.com", "password1").get()
+        val logs = _Database.getInstance(main).timeLogDao
+        val id = runBlocking { logs.insert(TimeLog(type = 1, date = today, focusTimeSecond = 1500)) }.toInt()
+        await { !runBlocking { logs.getById(id) }!!.dirtyFlag }
+
+        runBlocking { logs.delete(id) }
+
+        await(60_000) {
+            val nodes = ((graphql("""mutation { pomodoroSyncLocal(syncAt: 0, categoryEndCursor: "", pomoEndCursor: "",
+                ddayEndCursor: "", timerEndCursor: "") { pomo { nodes { archived } } } }""", phone)
+                ["pomodoroSyncLocal"] as Map<*, *>)["pomo"] as Map<*, *>)["nodes"] as List<*>
+            nodes.map { (it as Map<*, *>)["archived"] } == listOf(true)
+        }
     }
 }
