@@ -172,9 +172,12 @@ class UpdateChecker(
       val userRealm = RealmHelper.instance
       // The !! throws when Realm has no user for the current uid, which aborts the migration
       // before the version is saved.
-      val user = userRealm.where(UserRealm::class.java).equalTo("id", oldUserId).findFirst()!!.copy()
-      // Only the copies are read after this close.
-      userRealm.close()
+      val user = try {
+        userRealm.where(UserRealm::class.java).equalTo("id", oldUserId).findFirst()!!.copy()
+      } finally {
+        // Only the copies are read after this close.
+        userRealm.close()
+      }
 
       val instance = User().apply {
         this.email = user.email
