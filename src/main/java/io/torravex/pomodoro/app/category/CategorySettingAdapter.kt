@@ -34,9 +34,17 @@ class CategorySettingAdapter : _HeaderFooterAdapter<CategorySettingAdapter.Data,
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        // Swap exchanges only the two entries, while notifyItemMoved shifts everything between
-        // them. The list and rows agree only when the positions are neighbours.
-        Collections.swap(items, fromPosition, toPosition)
+        // Neighbouring swaps shift everything between the two positions, as notifyItemMoved does,
+        // so the list and rows agree for any distance.
+        if (fromPosition < toPosition) {
+            for (i in fromPosition until toPosition) {
+                Collections.swap(items, i, i + 1)
+            }
+        } else {
+            for (i in fromPosition downTo toPosition + 1) {
+                Collections.swap(items, i, i - 1)
+            }
+        }
         notifyItemMoved(fromPosition, toPosition)
         return true
     }
