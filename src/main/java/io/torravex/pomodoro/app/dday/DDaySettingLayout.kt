@@ -64,6 +64,7 @@ class DDaySettingLayout : BaseActivity() {
                     // of inserting a row into an empty adapter.
                     if (adapter.items.isEmpty()) {
                         adapter.items = arrayListOf(DDayAdapter.Data(item.copy(id = id.toInt())))
+                        _view.recyclerView.isEnabled = true
                         _view.errorView.visibility = View.GONE
                         return@launch
                     }
