@@ -171,7 +171,7 @@ class AllowAppSettingLayout : BaseActivity() {
 
                 // Disabled apps are never listed.
                 installedApplications.forEach { applicationInfo ->
-                    if (applicationInfo.enabled) {
+                    if (applicationInfo.enabled && applicationInfo.packageName in packageNames) {
                         if (applicationInfo.flags.and(ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
                             allAppDataList.add(
                                 AllAppAdapter.Data(

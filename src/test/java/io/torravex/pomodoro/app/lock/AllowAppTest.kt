@@ -41,6 +41,7 @@ class AllowAppTest {
     fun appsAreAllowedAndUnallowedAndAnAllowedOneIsLaunchedDuringTheLock() {
         install("com.example.notes", "Notes")
         install("com.example.game", "Game")
+        install("com.example.helper", "Helper", launcher = false)
         Settings.Secure.putString(TestHost.app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
             ComponentName(TestHost.app, AccessibilityService::class.java).flattenToString())
         val main = TestHost.launch()
@@ -55,6 +56,7 @@ class AllowAppTest {
         val all = screen.findViewById<RecyclerView>(R.id.recyclerViewAll)
         val allowed = screen.findViewById<RecyclerView>(R.id.recyclerViewAllowed)
         TestHost.waitUntil { names(all).containsAll(listOf("Game", "Notes")) }
+        assertTrue("an app with no launcher activity is not listed", "Helper" !in names(all))
 
         screen.findViewById<EditText>(R.id.editText).setText("Not")
         TestHost.idle()
@@ -84,13 +86,14 @@ class AllowAppTest {
         assertEquals(ComponentName("com.example.notes", "com.example.notes.Main"), launched.component)
     }
 
-    /** An installed app with a launcher activity, as the phone's package manager knows it. */
-    private fun install(packageName: String, label: String) {
+    /** An installed app, with a launcher activity unless told otherwise, as the phone's package manager knows it. */
+    private fun install(packageName: String, label: String, launcher: Boolean = true) {
         val packages = shadowOf(TestHost.app.packageManager)
         packages.installPackage(PackageInfo().apply {
             this.packageName = packageName
             applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
         })
+        if (!launcher) return
         val activity = ComponentName(packageName, "$packageName.Main")
         packages.addActivityIfNotPresent(activity)
         packages.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
