@@ -507,6 +507,7 @@ class MainLayout : BaseFragment(),
             // once, not again when the 5000 ms run out.
             dialog.showDialog(requireActivity().supportFragmentManager) {
                 countDownForAutomatic?.cancel()
+                clearFinishRestWindowFlags()
                 goPomoFocusRightNow()
             }
             countDownForAutomatic = object : CountDownTimer(5000L, 1000L) {
@@ -517,6 +518,7 @@ class MainLayout : BaseFragment(),
                     if (dialog.isAdded) {
                         dialog.dismiss()
                     }
+                    clearFinishRestWindowFlags()
                     goPomoFocusRightNow()
                 }
             }.start()
@@ -530,7 +532,19 @@ class MainLayout : BaseFragment(),
                 countDownForBlink?.cancel()
                 countDownForBlink?.onFinish()
                 NotiPlayer.stop()
+                clearFinishRestWindowFlags()
             }
+        }
+    }
+
+    private fun clearFinishRestWindowFlags() {
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+        if (Build.VERSION.SDK_INT >= 27) {
+            activity?.setShowWhenLocked(false)
+            activity?.setTurnScreenOn(false)
         }
     }
 
@@ -591,6 +605,9 @@ class MainLayout : BaseFragment(),
         val info = timerServiceHelper.getTimerInfo()
         if (info.timerType == TimerType.REST) {
             Log.wtf("TAG", "onTimerFinish is called")
+            if (AuthManager.currentUser.parsePreference().screenDimMode) {
+                releaseScreenDimWakeLock()
+            }
             viewModel.isRunningRest.value = false
             // This re-runs the data reload from onResume, so the rest just ended shows in the
             // totals before the finish dialog opens.
@@ -1084,8 +1101,8 @@ class MainLayout : BaseFragment(),
             if (!(viewModel.isRunningRest.value as Boolean)) {
                 viewModel.isRunningRest.value = true
                 // This start log is closed by saveRestTimeLogToEnd in onClickRestStop. The
-                // screen-dim wake lock taken below in set mode is released in finishTimer once the
-                // rest reports back.
+                // screen-dim wake lock taken below in set mode is released once the rest finishes
+                // or is stopped.
                 viewModel.saveRestTimeLogToStart()
 
                 if (viewModel.preference.value!!.isSetMode) {
@@ -1371,6 +1388,9 @@ class MainLayout : BaseFragment(),
             }.showDialog(requireActivity().supportFragmentManager) {
                 // the rest log is saved with the time the rest was stopped
                 timerServiceHelper.stop()
+                if (AuthManager.currentUser.parsePreference().screenDimMode) {
+                    releaseScreenDimWakeLock()
+                }
                 viewModel.saveRestTimeLogToEnd()
                 viewModel.isRunningRest.value = false
                 onResume()

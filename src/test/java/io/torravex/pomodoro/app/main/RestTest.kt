@@ -1,6 +1,7 @@
 package io.torravex.pomodoro.app.main
 
 import android.view.View
+import android.view.WindowManager
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
 import io.torravex.pomodoro.TestHost
@@ -80,6 +81,9 @@ class RestTest {
         dialog.press(R.id.buttonNegative)
         Steps.awaitEquals("1세트 2번째 뽀모를 시작해요") { main.text(R.id.textView_playDes_pomo) }
         assertEquals(View.GONE, main.findViewById<View>(R.id.motionLayoutRestTimerController).visibility)
+        // The screen woken for the finish may sleep and lock again.
+        val wake = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+        assertEquals(0, main.window.attributes.flags and wake)
     }
 
     @Test
