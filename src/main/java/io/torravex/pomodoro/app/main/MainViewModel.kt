@@ -240,10 +240,11 @@ class MainViewModel(private val apolloClient: ApolloClient,
             val category = categories?.find { category -> category.id == it.categoryId }
             // startTime 과 endTime 정보를 토대로 pattern을 만들어낸다.
             // 분단위로 어디부터 어디까지 그려야 하는지만 필요
+            val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
             val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
-            val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
-            val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
+            val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))
+            val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(endAt, "HH:mm"))
 
             // 1. 시작과 끝이 같은 경우
             if (startHour == endHour) {
@@ -300,10 +301,11 @@ class MainViewModel(private val apolloClient: ApolloClient,
             // startTime 과 endTime 정보를 토대로 pattern을 만들어낸다.
             // 분단위로 어디부터 어디까지 그려야 하는지만 필요
             var amPmColor = "#EEEEEE"
+            val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
             val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
-            val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
-            val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
+            val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))
+            val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(endAt, "HH:mm"))
 
             // 1. 시작과 끝이 같은 경우
             if (startHour == endHour) {
