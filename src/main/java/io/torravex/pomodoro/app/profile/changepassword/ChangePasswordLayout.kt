@@ -83,9 +83,9 @@ class ChangePasswordLayout : BaseFragment() {
             }
         })
 
-        // This observer is tied to the activity's lifecycle, not the view's, so it keeps receiving
-        // states after this view is destroyed.
-        viewModel.changePasswordMutationState.observe(requireActivity(), Observer { state ->
+        // This observer is tied to the view's lifecycle, so it stops receiving states once this
+        // view is destroyed.
+        viewModel.changePasswordMutationState.observe(viewLifecycleOwner, Observer { state ->
             state ?: return@Observer
             when (state.status) {
 
