@@ -59,7 +59,8 @@ object LogJobHost {
         var found: T? = null
         TestHost.waitUntil {
             settle()
-            found = supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+            found = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
             found != null
         }
         return found!!

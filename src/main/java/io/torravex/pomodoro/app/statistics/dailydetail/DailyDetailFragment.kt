@@ -65,7 +65,7 @@ class DailyDetailFragment : BaseFragment() {
             e.printStackTrace()
         }
 
-        val pagerAdapter = DatePagerAdapter(requireActivity().supportFragmentManager)
+        val pagerAdapter = DatePagerAdapter(childFragmentManager)
         lockableViewPager!!.adapter = pagerAdapter
         lockableViewPager!!.offscreenPageLimit = 1
         // Swiping is disabled, so pages change only through the arrows and the adapter triggers.
