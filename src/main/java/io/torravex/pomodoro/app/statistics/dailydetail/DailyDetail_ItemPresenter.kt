@@ -134,7 +134,9 @@ class DailyDetail_ItemPresenter(
                 -1
             )
         )
-        todayTodos.forEach {
+        todayTodos.filter {
+            it.type != TimeLogType.PAUSE.type && it.type != TimeLogType.REST.type
+        }.forEach {
             totalEval += it.focusScore
             totalEvalTime += it.focusTimeSecond
             if (it.focusScore != 0) {
