@@ -72,7 +72,7 @@ class WeeklyDetailFragment : BaseFragment() {
             fnfe.printStackTrace()
         }
 
-        val adapter = WeekPagerAdapter(requireActivity().supportFragmentManager)
+        val adapter = WeekPagerAdapter(childFragmentManager)
         requireView().findViewById<LockableViewPager>(R.id.lockableViewPager).adapter = adapter
         requireView().findViewById<LockableViewPager>(R.id.lockableViewPager).offscreenPageLimit = 1
         requireView().findViewById<LockableViewPager>(R.id.lockableViewPager).setLocked(true)
