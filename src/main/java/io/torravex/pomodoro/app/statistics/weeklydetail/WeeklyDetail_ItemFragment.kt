@@ -21,8 +21,8 @@ import java.util.Calendar
 
 class WeeklyDetail_ItemFragment : BaseFragment() {
     /**
-     * Inner class, so isAdded and requireView() refer to the enclosing fragment. The setters push
-     * each value straight into its view and return early when the fragment is not added.
+     * Inner class, so requireView() refers to the enclosing fragment. The setters push each value
+     * straight into its view and return early while the fragment has no view.
      */
     inner class ViewModel(
         var view: WeeklyDetail_ItemFragment
@@ -38,8 +38,8 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         var totalFocusingTimeText: CharSequence = ""
             set(v) {
                 field = v
-                // While not added, only the backing field is updated and nothing is drawn.
-                if (!isAdded) return
+                // Without a view, only the backing field is updated and nothing is drawn.
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_totalFocusingTime).run {
                     text = field
@@ -49,7 +49,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         var avgFocusingTimeText: CharSequence = ""
             set(v) {
                 field = v
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_avgFocusingTime).run {
                     text = field
@@ -59,7 +59,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         var totalStopwatchSecond: Long = 0
             set(v) {
                 field = v
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 // Splits a second count into hours, minutes and seconds, e.g. 3725 gives 1h 2m 5s.
                 // %01d does not pad, so 65 seconds gives 0h 1m 5s.
@@ -72,7 +72,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         var totalTimerSecond: Long = 0
             set(v) {
                 field = v
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 val h = field / 3600
                 val m = (field % 3600) / 60
@@ -82,7 +82,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var totalFocusingTime_rateOfChange: String = ""
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_totalFocusingTime_rateOfChange).run {
                     text = v
@@ -91,7 +91,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var avgFocusingTime_rateOfChange: String = ""
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_avgFcusingTime_reteOfChange).run {
                     text = v
@@ -100,7 +100,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var avgOfScore_rateOfChange: String = ""
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_focusingScore_reteOfChange).run {
                     text = v
@@ -110,7 +110,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
         var avgOfScore: Float = 0f
             set(v) {
                 field = v
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 requireView().findViewById<TextView>(R.id.textView_focusingScore).run {
                     // Uses the default locale and rounds half-up to one decimal, e.g. 7.25f
@@ -122,7 +122,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var totalFocusingTime_rateOfChange_up_down: Boolean? = true // null: 동일, true: 증가, false: 감소
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 // A null value hides the arrow. True shows the up arrow and colours the rate text
                 // with the increase colour. False shows the down arrow with the decrease colour.
@@ -164,7 +164,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var avgFocusingTime_rateOfChange_up_down: Boolean? = true // null: 동일, true: 증가, false: 감소
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 when (v) {
                     null -> {
@@ -205,7 +205,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         var avgOfScore_rateOfChange_up_down: Boolean? = true // null: 동일, true: 증가, false: 감소
             set(v) {
-                if (!isAdded) return
+                if (this@WeeklyDetail_ItemFragment.view == null) return
 
                 when (v) {
                     null -> {
@@ -260,7 +260,7 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
             get() = view.requireActivity()
 
         fun setChartData(data: WeeklyChartView.Data) {
-            if (!isAdded) return
+            if (this@WeeklyDetail_ItemFragment.view == null) return
 
             requireView().findViewById<WeeklyChartView>(R.id.weeklyChartView).run {
                 // The chart is anchored at the week start that was stored at onViewCreated.
@@ -339,10 +339,9 @@ class WeeklyDetail_ItemFragment : BaseFragment() {
 
         initView_bindEvent()
 
-        // loadData runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
-        // destroyed. Results may still arrive after the view is detached, which the isAdded guards
-        // in the setters handle.
-        lifecycleScope.launch {
+        // loadData runs in the view's lifecycleScope, so it is cancelled when the view is
+        // destroyed, and started again in onViewCreated when a new view is created.
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.loadData()
         }
 
