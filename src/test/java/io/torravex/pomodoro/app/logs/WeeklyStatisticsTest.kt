@@ -7,6 +7,7 @@ import io.torravex.pomodoro._component.timer.TimerServiceHelper
 import io.torravex.pomodoro._component.timer.TimerType
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.TestHost.waitUntil
+import io.torravex.pomodoro._model.domain.TimeLogType.PAUSE
 import io.torravex.pomodoro._model.domain.TimeLogType.POMODORO
 import io.torravex.pomodoro._model.domain.TimeLogType.REST
 import io.torravex.pomodoro._model.domain.TimeLogType.STOPWATCH
@@ -42,6 +43,8 @@ class WeeklyStatisticsTest : ServerTest() {
         log(REST, today, 0, 0)
         log(POMODORO, today, 3600, 2, archived = true)
         log(POMODORO, day(-7), 1500, 5)
+        log(REST, day(-7), 300, 0)
+        log(PAUSE, day(-7), 60, 0)
         log(POMODORO, day(-14), 3000, 9)
 
         val main = TestHost.launch()

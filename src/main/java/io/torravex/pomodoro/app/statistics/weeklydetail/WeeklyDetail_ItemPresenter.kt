@@ -49,8 +49,7 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
         val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate).filter { !it.archived }
         val tempList = ArrayList<TimeLog>()
         for(timelog in timeLogList) {
-            // Only this week's list drops PAUSE and REST entries; loadLastWeekData counts every
-            // entry it gets.
+            // PAUSE and REST entries are dropped here, as they are in loadLastWeekData.
             if (timelog.type != TimeLogType.PAUSE.type && timelog.type != TimeLogType.REST.type) {
                 tempList.add(timelog)
             }
@@ -174,7 +173,7 @@ class WeeklyDetail_ItemPresenter(var viewModel : WeeklyDetail_ItemFragment.ViewM
         val startDate = DateUtil.formatDateToInt_yyyyMMdd(preWeekStart)
         val endDate = DateUtil.formatDateToInt_yyyyMMdd(preWeekEnd)
 
-        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate).filter { !it.archived }
+        val timeLogList = timeLogDao.getTimeLogsOfDateBetween(startDate, endDate).filter { !it.archived && it.type != TimeLogType.PAUSE.type && it.type != TimeLogType.REST.type }
 
         var totalScore = 0f
         var averageScore = 0f
