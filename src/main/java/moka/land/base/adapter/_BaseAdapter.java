@@ -35,9 +35,11 @@ public abstract class _BaseAdapter<D extends _ItemData, V extends _RecyclerItemV
     }
 
     public void addItems(List<D> items) {
-        int start = getItemCount();
+        int start = this.items.size();
+        boolean plain = getItemCount() == start;
         this.items.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        if (plain) notifyItemRangeInserted(start, items.size());
+        else notifyDataSetChanged();
     }
 
     public Function1<D, Unit> getOnClickItem() {
