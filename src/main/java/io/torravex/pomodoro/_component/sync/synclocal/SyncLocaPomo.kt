@@ -31,9 +31,9 @@ suspend fun syncLocalPomo(pomo: SyncLocalMutation.Pomo, categoryDao: CategoryDao
                 // A tie keeps the local edit. The cast throws if the server updatedAt is null.
                 if (timeLog.updatedAt < item.updatedAt() as Long) {
 
-                    // A null categoryId is looked up as "". When no category matches, the row
-                    // keeps its current category fields.
-                    val category = categoryDao.findByServerId(item.categoryId() ?: "")
+                    // A null or empty categoryId matches no category. When no category matches,
+                    // the row keeps its current category fields.
+                    val category = item.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
                     with(timeLog) {
                         archived = item.archived() ?: false
@@ -62,7 +62,7 @@ suspend fun syncLocalPomo(pomo: SyncLocalMutation.Pomo, categoryDao: CategoryDao
 
             } else { // Updated on server
                 // A clean row takes the server values with no timestamp check.
-                val category = categoryDao.findByServerId(item.categoryId() ?: "")
+                val category = item.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
                 with(timeLog) {
                     archived = item.archived() ?: false
@@ -89,7 +89,7 @@ suspend fun syncLocalPomo(pomo: SyncLocalMutation.Pomo, categoryDao: CategoryDao
 
         } else { // New on server
 
-            val category = categoryDao.findByServerId(item.categoryId() ?: "")
+            val category = item.categoryId()?.takeIf { it.isNotEmpty() }?.let { categoryDao.findByServerId(it) }
 
             timeLog = TimeLog().also {
                 it.serverId = serverId
