@@ -254,15 +254,17 @@ class DailyDetail_ItemPresenter(
                         "HH:mm"
                     )
                 )
+                // A log still running has no end yet; it is drawn up to now.
+                val endAt = if (timeLog.endTimeAt != 0L) timeLog.endTimeAt else DateUtil.timestampInSecond
                 val endHour = MocaUtil.getHour(
                     DateUtil.formatTimestampToString(
-                        timeLog.endTimeAt,
+                        endAt,
                         "HH:mm"
                     )
                 )
                 val endMin = MocaUtil.getMinute(
                     DateUtil.formatTimestampToString(
-                        timeLog.endTimeAt,
+                        endAt,
                         "HH:mm"
                     )
                 )
@@ -334,8 +336,9 @@ class DailyDetail_ItemPresenter(
             .forEach {
                 val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
                 val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
-                val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
-                val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.endTimeAt, "HH:mm"))
+                val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
+                val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))
+                val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(endAt, "HH:mm"))
 
                 when {
                     startHour == endHour -> {
