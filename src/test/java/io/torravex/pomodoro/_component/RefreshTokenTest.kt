@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenTest : ServerTest(), KoinComponent {
 
-    /** J46: a refresh renews both tokens and the app's requests carry the new one; a revoked session answers true. */
+    /** A refresh renews both tokens and the app's requests carry the new one; a revoked session answers true. */
     @Test
     fun refreshingRenewsTheTokens() {
         signUpElsewhere("fresh@example.com", "password1")

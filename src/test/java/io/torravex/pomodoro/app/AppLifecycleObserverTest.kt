@@ -16,7 +16,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleObserverTest {
 
-    /** J51: coming back to the foreground reloads the user, before any screen resumes. */
+    /** Coming back to the foreground reloads the user, before any screen resumes. */
     @Test
     fun theUserIsReloadedWhenTheAppComesBack() {
         val main = launchMain()

@@ -34,7 +34,7 @@ class SplashLayoutTest {
         )
     }
 
-    /** J22: back through the launcher (the notification) while a pomodoro runs, its player opens above the main screen. */
+    /** Back through the launcher (the notification) while a pomodoro runs, its player opens above the main screen. */
     @Test
     fun aRunningPomodoroReopensItsPlayer() {
         Steps.openPlayer(Steps.launch()).tapPlay()

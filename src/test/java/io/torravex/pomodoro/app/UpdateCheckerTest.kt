@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47: an install of version 80, its Realm database at schema 3, is upgraded at the next start. */
+/** An install of version 80, its Realm database at schema 3, is upgraded at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
 

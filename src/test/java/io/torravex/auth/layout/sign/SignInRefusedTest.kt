@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignInRefusedTest : ServerTest() {
 
-    /** J41: the checks and the server's refusals, each with its message; the guest stays a guest. */
+    /** The checks and the server's refusals, each with its message; the guest stays a guest. */
     @Test
     fun refusedSignInsAndSignUpsTellWhy() {
         signUpElsewhere("known@example.com", "password1")

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : ServerTest() {
 
-    /** J41: a guest signs up, names the account, keeps its data, and the sync sends that data up. */
+    /** A guest signs up, names the account, keeps its data, and the sync sends that data up. */
     @Test
     fun aGuestSignsUpAndKeepsItsData() {
         val guest = launchMain().get()

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J48: a push notice handed to the app's messaging service. */
+/** A push notice handed to the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
 class PomoFcmServiceTest {
 

@@ -39,7 +39,7 @@ class SyncWorkerTest : ServerTest() {
         pomoEndCursor: "", ddayEndCursor: "", timerEndCursor: "") { dday { nodes { name } } } }""", token)
         ["pomodoroSyncLocal"] as Map<*, *>)["dday"] as Map<*, *>)["nodes"] as List<*>
 
-    /** J45: signing in pulls the other phone's data page by page and posts the guest's; later changes go both ways. */
+    /** Signing in pulls the other phone's data page by page and posts the guest's; later changes go both ways. */
     @Test
     fun theSyncBringsTheOtherPhonesDataAndSendsThisPhones() {
         val phone = signUpElsewhere("two@example.com", "password1")
@@ -69,7 +69,7 @@ class SyncWorkerTest : ServerTest() {
         assertEquals(57, runBlocking { days.findByUserId(AuthManager.currentUid) }.size)
     }
 
-    /** J22: opening the app again brings down what the other phone put on the server since. */
+    /** Opening the app again brings down what the other phone put on the server since. */
     @Test
     fun theLauncherSyncsASignedInUser() {
         val phone = signUpElsewhere("again@example.com", "password1")
@@ -82,7 +82,7 @@ class SyncWorkerTest : ServerTest() {
         await(60_000) { main.text(R.id.textViewDday) == "Exam D-3" }
     }
 
-    /** J22: a session the server refuses is signed out by the launcher, and the app starts as a guest. */
+    /** A session the server refuses is signed out by the launcher, and the app starts as a guest. */
     @Test
     fun theLauncherSignsARefusedSessionOut() {
         signUpElsewhere("refused@example.com", "password1")

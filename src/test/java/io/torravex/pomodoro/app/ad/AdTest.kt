@@ -35,7 +35,7 @@ class AdTest {
 
     private fun ViewGroup.hasBanner() = (0 until childCount).any { getChildAt(it) is BannerAdView }
 
-    /** J40: a free user meets the player's banner and the interstitial at rest start; a trial user neither. */
+    /** A free user meets the player's banner and the interstitial at rest start; a trial user neither. */
     @Test
     fun adsShowOnlyWhereIsShowAdAllows() {
         val mainController = launchMain()

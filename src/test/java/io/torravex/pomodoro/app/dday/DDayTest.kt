@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** J19: D-Days added, edited and deleted from the main screen's header menu; the nearest future one heads the main screen, and none once the last is deleted. */
+/** D-Days added, edited and deleted from the main screen's header menu; the nearest future one heads the main screen, and none once the last is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DDayTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J33: the drawer of the main screen. */
+/** The drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J21: from the locked pomodoro player, the allowed-apps screen lists the installed apps, finds
+ * From the locked pomodoro player, the allowed-apps screen lists the installed apps, finds
  * one by search, allows and un-allows apps; during the lock the allowed app is launched from the
  * player.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20: the padlock of the pomodoro player, and the app's AccessibilityService sending the user back
+ * The padlock of the pomodoro player, and the app's AccessibilityService sending the user back
  * from a blocked app while a pomodoro runs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** J50: the lock overlay service shows its full-screen view when started and closes it from its back button. */
+/** The lock overlay service shows its full-screen view when started and closes it from its back button. */
 @RunWith(RobolectricTestRunner::class)
 class LockServiceViewTest {
 

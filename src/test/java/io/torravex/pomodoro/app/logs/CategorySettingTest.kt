@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J14: managing categories on the screen that the player's pick dialog opens with its "Setting" button. */
+/** Managing categories on the screen that the player's pick dialog opens with its "Setting" button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class CategorySettingTest : ServerTest() {

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** J15 (and J12 from its list): the daily statistics of today and the day before. */
+/** The daily statistics of today and the day before (and editing logs from its list). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class DailyStatisticsTest : ServerTest() {

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12: editing and deleting today's log entries from the main screen's list. */
+/** Editing and deleting today's log entries from the main screen's list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LogEditTest : ServerTest() {

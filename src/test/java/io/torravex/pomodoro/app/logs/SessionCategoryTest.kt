@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: the category chosen in the pomodoro player is kept and carried by the finished pomodoro. */
+/** The category chosen in the pomodoro player is kept and carried by the finished pomodoro. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SessionCategoryTest : ServerTest() {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J16: the weekly statistics count this week's closed, kept logs and compare them with last week's. */
+/** The weekly statistics count this week's closed, kept logs and compare them with last week's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class WeeklyStatisticsTest : ServerTest() {

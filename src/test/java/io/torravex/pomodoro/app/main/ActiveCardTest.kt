@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: tapping another card makes it the active one, which the state line follows and a restart keeps. */
+/** Tapping another card makes it the active one, which the state line follows and a restart keeps. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveCardTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18: the background image. The storage permission is asked and granted, the picker lists the
+ * The background image. The storage permission is asked and granted, the picker lists the
  * images put in the device's media store, the chosen one is shown behind the header; then it is
  * changed and deleted.
  */

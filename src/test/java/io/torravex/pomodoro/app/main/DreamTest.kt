@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the dream line typed through the main screen's header menu is kept in the user's preference and shown under the date. */
+/** The dream line typed through the main screen's header menu is kept in the user's preference and shown under the date. */
 @RunWith(RobolectricTestRunner::class)
 class DreamTest {
 

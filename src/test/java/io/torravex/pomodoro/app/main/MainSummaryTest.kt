@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J2: the main screen sums up today from the day's TimeLogs, the dream and the nearest D-Day. */
+/** The main screen sums up today from the day's TimeLogs, the dream and the nearest D-Day. */
 @RunWith(RobolectricTestRunner::class)
 class MainSummaryTest {
 

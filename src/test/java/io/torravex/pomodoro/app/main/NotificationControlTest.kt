@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J11: the running notification's action pauses and resumes the pomodoro, and after the process is
+ * The running notification's action pauses and resumes the pomodoro, and after the process is
  * gone the sticky TimerService, restarted without an intent, carries on from its saved state.
  */
 @RunWith(RobolectricTestRunner::class)

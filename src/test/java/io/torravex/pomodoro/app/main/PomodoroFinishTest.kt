@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * J5: a pomodoro runs out, the finish screen asks for the focus score, the TimeLog is closed and the
+ * A pomodoro runs out, the finish screen asks for the focus score, the TimeLog is closed and the
  * main screen shows it. A free user whose trial has ended meets the score dialog, not the premium
  * auto-rest countdown, even with auto-rest turned on during the trial, and the main screen does
  * not start the rest by itself.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J6: Back on a running pomodoro pauses it and asks; OK stops it and records the focus so far with a score. */
+/** Back on a running pomodoro pauses it and asks; OK stops it and records the focus so far with a score. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [TIMER_CLOCK])
 class PomodoroLeaveTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J4: start, pause and resume a pomodoro from the player the main screen opens. */
+/** Start, pause and resume a pomodoro from the player the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [TIMER_CLOCK])
 class PomodoroRunTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J7: after a pomodoro the pomodoro card starts the rest on the main screen; the rest controller
+ * After a pomodoro the pomodoro card starts the rest on the main screen; the rest controller
  * pauses, resumes and stops it, its REST row is opened and closed, and its end shows the finish
  * dialog. The automatic next pomodoro is premium: a free user with it turned on (during the trial)
  * gets the plain dialog and no pomodoro starts by itself.

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J49: the rest after the day's 9th pomodoro asks once for a store review; later a free user gets the interstitial instead. */
+/** The rest after the day's 9th pomodoro asks once for a store review; later a free user gets the interstitial instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [TIMER_CLOCK])
 class ReviewPromptTest {

@@ -28,7 +28,7 @@ class FreeTrialTest {
         override fun show(onReward: () -> Unit) = onReward()
     }
 
-    /** J39 (and J34's trial state): 24 hours on the first run, 4 more after a rewarded ad. */
+    /** The free trial (and the premium screen's trial state): 24 hours on the first run, 4 more after a rewarded ad. */
     @Test
     fun firstRunGivesADayAndARewardedAdFourHoursMore() {
         RewardedAdHelper.source = watchedAd

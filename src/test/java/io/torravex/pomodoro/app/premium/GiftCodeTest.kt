@@ -42,7 +42,7 @@ fun makePresent(token: String) = graphql("""mutation { makePresent(app: "Pomodor
 @RunWith(RobolectricTestRunner::class)
 class GiftCodeTest : ServerTest() {
 
-    /** J37: unknown and own codes are refused with their dialogs; a friend's code gives lifetime premium. */
+    /** Unknown and own codes are refused with their dialogs; a friend's code gives lifetime premium. */
     @Test
     fun aFriendsGiftCodeGivesLifetimePremium() {
         val friendsCode = makePresent(signUpElsewhere("friend@example.com", "password1"))

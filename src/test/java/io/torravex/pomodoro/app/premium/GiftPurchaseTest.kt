@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GiftPurchaseTest : ServerTest() {
 
-    /** J36 buys a gift; J38 lists it under my gifts and shares its code. */
+    /** Buys a gift, then lists it under my gifts and shares its code. */
     @Test
     fun aBoughtGiftIsListedAndItsCodeShared() {
         signUpElsewhere("giver@example.com", "password1")

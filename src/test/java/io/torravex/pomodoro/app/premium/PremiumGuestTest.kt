@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PremiumGuestTest {
 
-    /** J35: a guest is asked to sign in first, even where the store would sell. */
+    /** A guest is asked to sign in first, even where the store would sell. */
     @Test
     fun aGuestIsAskedToSignInBeforeBuying() {
         val store = SellingStore().also { BillingClient.store = it }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PremiumPurchaseTest : ServerTest() {
 
-    /** J35 (and J34's premium states): one month, then lifetime, bought where the test's store sells. */
+    /** Premium (and the premium screen's states): one month, then lifetime, bought where the test's store sells. */
     @Test
     fun aSignedInUserBuysOneMonthThenLifetime() {
         signUpElsewhere("buyer@example.com", "password1")

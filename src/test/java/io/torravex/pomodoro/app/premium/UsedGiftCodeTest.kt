@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UsedGiftCodeTest : ServerTest() {
 
-    /** J37: a code someone already redeemed is refused with its dialog and gives nothing. */
+    /** A code someone already redeemed is refused with its dialog and gives nothing. */
     @Test
     fun aUsedGiftCodeIsRefused() {
         val code = makePresent(signUpElsewhere("friend@example.com", "password1"))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest : ServerTest() {
 
-    /** J43: the checks and a wrong current password are answered; a right one changes it on the server. */
+    /** The checks and a wrong current password are answered; a right one changes it on the server. */
     @Test
     fun thePasswordIsCheckedThenChanged() {
         signUpElsewhere("pass@example.com", "password1")

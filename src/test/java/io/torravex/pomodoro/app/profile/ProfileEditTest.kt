@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest : ServerTest() {
 
-    /** J42: Back over an edited nickname asks first; "done" saves it and the sync sends it up. */
+    /** Back over an edited nickname asks first; "done" saves it and the sync sends it up. */
     @Test
     fun theNicknameIsDiscardedOrSaved() {
         signUpElsewhere("nick@example.com", "password1")

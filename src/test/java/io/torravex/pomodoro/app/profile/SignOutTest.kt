@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest : ServerTest() {
 
-    /** J44: signing out clears tokens and settings, restarts Koin and the app, which starts as a guest. */
+    /** Signing out clears tokens and settings, restarts Koin and the app, which starts as a guest. */
     @Test
     fun signingOutRestartsTheAppAsAGuest() {
         signUpElsewhere("bye@example.com", "password1")

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J23 and J24: Settings -> finish-alert settings. */
+/** Settings -> finish-alert settings. */
 @RunWith(RobolectricTestRunner::class)
 class FinishSettingTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J22: Drawer -> Settings -> Pomodoro. */
+/** Drawer -> Settings -> Pomodoro. */
 @RunWith(RobolectricTestRunner::class)
 class PomodoroSettingTest {
 

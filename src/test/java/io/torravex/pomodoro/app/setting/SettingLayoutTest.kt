@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-/** J25-J32: the rows of the Settings screen and the drawer's communication list. */
+/** The rows of the Settings screen and the drawer's communication list. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLayoutTest {
 
