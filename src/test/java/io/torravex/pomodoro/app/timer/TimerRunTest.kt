@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class TimerRunJobTest : PlayerJobTest() {
+class TimerRunTest : PlayerScreens() {
 
     private lateinit var list: TimerListActivity
     private lateinit var player: TimerPlayerActivity

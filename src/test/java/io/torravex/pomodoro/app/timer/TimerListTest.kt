@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class TimerListJobTest : PlayerJobTest() {
+class TimerListTest : PlayerScreens() {
 
     private lateinit var list: TimerListActivity
     private val grid get() = list.findViewById<RecyclerView>(R.id.recyclerView)

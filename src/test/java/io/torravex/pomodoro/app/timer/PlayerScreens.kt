@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** What a user does on the stopwatch and timer screens, shared by their job tests. */
-abstract class PlayerJobTest : ServerTest() {
+abstract class PlayerScreens : ServerTest() {
     val db get() = _Database.getInstance(TestHost.app)
 
     @Before

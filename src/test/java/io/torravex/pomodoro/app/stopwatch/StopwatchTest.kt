@@ -7,7 +7,7 @@ import io.torravex.pomodoro.R
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro._component.timer.TimerState
 import io.torravex.pomodoro.app.player.FocusScoreDialog
-import io.torravex.pomodoro.app.timer.PlayerJobTest
+import io.torravex.pomodoro.app.timer.PlayerScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class StopwatchJobTest : PlayerJobTest() {
+class StopwatchTest : PlayerScreens() {
 
     private lateinit var player: StopwatchPlayerActivity
     private val button get() = player.findViewById<TextView>(R.id.textView_play_button)

@@ -27,7 +27,7 @@ import java.util.Calendar
  * What the log, category and statistics job tests share: a guest's data as the app
  * writes it, and the rows and dialog buttons a user touches.
  */
-object LogJobHost {
+object LogScreens {
     val db get() = _Database.getInstance(TestHost.app)
     val today get() = DateUtil.todayInt_bySetting_yyyyMMdd
     fun day(diff: Int) = DateUtil.getIntDate_byIntDate_diff(today, diff)
