@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** A user's steps on the app's screens, for the job tests. */
+/** A user's steps on the app's screens, for the tests. */
 object Steps {
 
     /** Taps a view and lets its (coroutine) click handler run. */

@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * What the log, category and statistics job tests share: a guest's data as the app
+ * What the log, category and statistics tests share: a guest's data as the app
  * writes it, and the rows and dialog buttons a user touches.
  */
 object LogScreens {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Inputs the log and category jobs refuse: a 0:00:00 focus time, a delete while a timer runs, an empty category name. */
+/** Inputs the log and category screens refuse: a 0:00:00 focus time, a delete while a timer runs, an empty category name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class RefusedInputTest : ServerTest() {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * What a user does on the main screen and in the pomodoro player, for the job tests. The timer's
+ * What a user does on the main screen and in the pomodoro player, for the tests. The timer's
  * clock (TimerInfo reads System.currentTimeMillis) runs on Robolectric's clock in the classes that
  * carry @Config(instrumentedPackages = [TIMER_CLOCK]), so [pass] lets a pomodoro's minutes go by.
  */

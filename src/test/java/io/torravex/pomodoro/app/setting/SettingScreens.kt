@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** What a user sees and taps on the settings screens, for the job tests. */
+/** What a user sees and taps on the settings screens, for the tests. */
 
 /** Lets the main looper run its due work and the frames (layout) after it. */
 fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** What a user does on the stopwatch and timer screens, shared by their job tests. */
+/** What a user does on the stopwatch and timer screens, shared by their tests. */
 abstract class PlayerScreens : ServerTest() {
     val db get() = _Database.getInstance(TestHost.app)
 
