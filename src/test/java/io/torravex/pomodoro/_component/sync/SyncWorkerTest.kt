@@ -7,6 +7,7 @@ import io.torravex.pomodoro._component.AuthManager
 import io.torravex.pomodoro._model._Database
 import io.torravex.pomodoro._model.domain.DDay
 import io.torravex.pomodoro._model.domain.TimeLog
+import io.torravex.pomodoro._model.domain.TimeLogType
 import io.torravex.pomodoro.app.SplashLayout
 import io.torravex.pomodoro.app.main.MainActivity
 import io.torravex.pomodoro.await
@@ -103,7 +104,7 @@ class SyncWorkerTest : ServerTest() {
         val phone = signUpElsewhere("logs@example.com", "password1")
         val main = signInFromDrawer(launchMain().get(), "logs@example.com", "password1").get()
         val logs = _Database.getInstance(main).timeLogDao
-        val id = runBlocking { logs.insert(TimeLog(type = 1, date = today, focusTimeSecond = 1500)) }.toInt()
+        val id = runBlocking { logs.insert(TimeLog(type = TimeLogType.POMODORO.type, date = today, focusTimeSecond = 1500)) }.toInt()
         await { !runBlocking { logs.getById(id) }!!.dirtyFlag }
 
         runBlocking { logs.delete(id) }
