@@ -75,25 +75,25 @@ class ChangePasswordViewModel(private val apolloClient: ApolloClient) : ViewMode
      * before length, and length before the match. Example: new "abc1234" (7 chars) fails length
      * even when the confirmation matches.
      */
-    private fun checkValid(p1: String, p2: String, p3: String): Boolean {
+    private fun checkValid(currentPassword: String, newPassword: String, newPasswordConfirm: String): Boolean {
         return when {
-            p1.isEmpty() -> {
+            currentPassword.isEmpty() -> {
                 layoutMessage.value = Message.현재비번입력해줘
                 false
             }
-            p2.isEmpty() -> {
+            newPassword.isEmpty() -> {
                 layoutMessage.value = Message.새비번입력해줘
                 false
             }
-            p3.isEmpty() -> {
+            newPasswordConfirm.isEmpty() -> {
                 layoutMessage.value = Message.새비번확인입력해줘
                 false
             }
-            p2.length < 8 -> {
+            newPassword.length < 8 -> {
                 layoutMessage.value = Message.비밀번호8자리이상해야함
                 false
             }
-            p2 == p3 -> true
+            newPassword == newPasswordConfirm -> true
             else -> {
                 layoutMessage.value = Message.비번확인다름
                 false
