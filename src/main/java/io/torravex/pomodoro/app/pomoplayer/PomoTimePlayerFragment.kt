@@ -334,29 +334,29 @@ class PomoTimePlayerFragment : BaseFragment(),
         // start-allow-apps entry. Locked and not running shows the allow-app settings entry.
         // Unlocked hides both and shows the unlock icon. Nothing changes while either value is
         // null.
-        combineWith(playerViewModel.isLock, playerViewModel.isRunning) { f1, f2 ->
-            if (f1 == null || f2 == null) return@combineWith
+        combineWith(playerViewModel.isLock, playerViewModel.isRunning) { isLock, isRunning ->
+            if (isLock == null || isRunning == null) return@combineWith
 
             when {
-                f1 && f2 -> {
+                isLock && isRunning -> {
                     imageView_unlocking.visibility = View.GONE
                     imageView_locking.visibility = View.VISIBLE
                     textView_allowApp.visibility = View.GONE
                     textView_startAllowApp.visibility = View.VISIBLE
                 }
-                f1 && !f2 -> {
+                isLock && !isRunning -> {
                     imageView_unlocking.visibility = View.GONE
                     imageView_locking.visibility = View.VISIBLE
                     textView_allowApp.visibility = View.VISIBLE
                     textView_startAllowApp.visibility = View.GONE
                 }
-                !f1 && f2 -> {
+                !isLock && isRunning -> {
                     imageView_unlocking.visibility = View.VISIBLE
                     imageView_locking.visibility = View.GONE
                     textView_allowApp.visibility = View.GONE
                     textView_startAllowApp.visibility = View.GONE
                 }
-                !f1 && !f2 -> {
+                !isLock && !isRunning -> {
                     imageView_unlocking.visibility = View.VISIBLE
                     imageView_locking.visibility = View.GONE
                     textView_allowApp.visibility = View.GONE
