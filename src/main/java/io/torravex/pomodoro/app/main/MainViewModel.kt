@@ -69,32 +69,32 @@ class MainViewModel(private val apolloClient: ApolloClient,
         viewModelScope.launch {
             // 오늘 통계 데이터
             var focusScoreSum = 0F
-            var focusStM = 0
+            var focusSecondSum = 0
             var focusCount = 0
-            var stopwatchStM = 0L
-            var timerStM = 0L
+            var stopwatchSecondSum = 0L
+            var timerSecondSum = 0L
             val timeLogs = timeLogDao.getTimeLogsOfDate()
             timeLogs.forEach {
                 focusScoreSum += it.focusScore
-                // focusStM adds every log type returned, while the stopwatch and timer totals add
+                // focusSecondSum adds every log type returned, while the stopwatch and timer totals add
                 // only their own type.
-                focusStM += it.focusTimeSecond
-                if (it.type == TimeLogType.STOPWATCH.type) stopwatchStM += it.focusTimeSecond
-                if (it.type == TimeLogType.TIMER.type) timerStM += it.focusTimeSecond
+                focusSecondSum += it.focusTimeSecond
+                if (it.type == TimeLogType.STOPWATCH.type) stopwatchSecondSum += it.focusTimeSecond
+                if (it.type == TimeLogType.TIMER.type) timerSecondSum += it.focusTimeSecond
 
                 // Only scored logs count toward the average. Scores 8, 0 and 6 give 14 / 2 = 7.
                 // With no scored logs the average is 0F.
                 if (it.focusScore != 0) focusCount++
             }
-            focusStM.div(3600)
-            focusStM.rem(3600).div(60)
+            focusSecondSum.div(3600)
+            focusSecondSum.rem(3600).div(60)
             // 점수가 매겨진 로그만으로 평균을 낸다
             val avgOfFocus = if (timeLogs.isNotEmpty() && focusCount != 0) focusScoreSum / focusCount else 0F
 
             avgOfScore.value = avgOfFocus
-            totalFocusTimeSecond.value = focusStM
-            totalStopwatchSecond.value = stopwatchStM
-            totalTimerSecond.value = timerStM
+            totalFocusTimeSecond.value = focusSecondSum
+            totalStopwatchSecond.value = stopwatchSecondSum
+            totalTimerSecond.value = timerSecondSum
 
             // Runs inside the same coroutine, so the pomodoro status is read after the totals are
             // assigned.
