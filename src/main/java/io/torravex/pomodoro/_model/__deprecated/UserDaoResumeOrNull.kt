@@ -12,13 +12,13 @@ import kotlin.coroutines.resume
 class UserDaoResumeOrNull<T>(private val continuation: Continuation<UserRealm?>) : Consumer<T> {
 
     override fun accept(it: T?) {
-        val tm = it as UserRealm
+        val user = it as UserRealm
 
         // An empty UserRealm (id 0) means no dirty user was found
-        if (tm.id == 0L) {
+        if (user.id == 0L) {
             continuation.resume(null)
         } else {
-            continuation.resume(tm)
+            continuation.resume(user)
         }
     }
 
