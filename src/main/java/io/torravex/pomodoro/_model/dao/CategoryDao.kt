@@ -53,12 +53,12 @@ abstract class CategoryDao {
     @Transaction
     open suspend fun delete(id: Int, needSync: Boolean = true) {
         // findOne skips archived rows, so an unknown or already archived id does nothing.
-        val scItem = findOne(id) ?: return
+        val category = findOne(id) ?: return
 
-        scItem.archived = true
+        category.archived = true
         // Goes through update, so updatedAt is refreshed and, with needSync, the archived row is
         // marked dirty and a sync started.
-        update(scItem, needSync)
+        update(category, needSync)
     }
 
     @Transaction
