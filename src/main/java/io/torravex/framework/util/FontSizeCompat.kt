@@ -73,7 +73,7 @@ object FontSizeCompat {
      * Returns the adjusted number only, using the same offsets as size() without isHalf. For
      * example, 14 becomes 16.5 under BIG.
      */
-    fun foSize(size: Float) = size + when (offset) {
+    fun adjustedSize(size: Float) = size + when (offset) {
         OffSet.SMALL -> 0f
         OffSet.NORMAL -> 1.6f
         OffSet.BIG -> 2.5f

@@ -39,7 +39,7 @@ class CommunicationListActivity : BaseActivity() {
     }
 
     override fun renderLayout() {
-        toolbarLayout?.setToolbarTitleSize(FontSizeCompat.foSize(13f))
+        toolbarLayout?.setToolbarTitleSize(FontSizeCompat.adjustedSize(13f))
     }
 
     private fun initView() {

@@ -36,7 +36,7 @@ public class BarChartView extends ChartView<TotalAndPartSeries> {
     private int backColor = -1644826;
 
     private TotalAndPartSeries totalAndPartSeries;
-    private float labelTextSize = SizeExtKt.dip(FontSizeCompat.INSTANCE.foSize(10.0f));
+    private float labelTextSize = SizeExtKt.dip(FontSizeCompat.INSTANCE.adjustedSize(10.0f));
     private ChartAnimator chartAnimator;
 
     public BarChartView(Context context) {

@@ -26,7 +26,7 @@ import moka.land.base.SizeExtKt;
 public class LineChartView extends ChartView<Series> {
 
     private Series thisSeries;
-    private float labelTextSize = SizeExtKt.dip(FontSizeCompat.INSTANCE.foSize(10f));
+    private float labelTextSize = SizeExtKt.dip(FontSizeCompat.INSTANCE.adjustedSize(10f));
     private int lineColor = 0xFF009688;
     private TextPaint chartLabelTextPaint;
     private Paint paint;
