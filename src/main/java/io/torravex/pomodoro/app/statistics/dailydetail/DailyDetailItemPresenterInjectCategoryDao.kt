@@ -11,13 +11,13 @@ import org.koin.standalone.KoinComponent
  * registry, and nothing is cached here.
  */
 class DailyDetailItemPresenterInjectCategoryDao(component: KoinComponent, name: String, scope: Scope?, parameters: ParameterDefinition) : Function0<Any?> {
-    private val p1: KoinComponent = component
-    private val p2: String = name
-    private val p3: Scope? = scope
-    private val p4: ParameterDefinition = parameters
+    private val component: KoinComponent = component
+    private val name: String = name
+    private val scope: Scope? = scope
+    private val parameters: ParameterDefinition = parameters
 
     override fun invoke(): Any? {
         // Returns Any?, so the caller must cast the result to CategoryDao.
-        return p1.getKoin().instanceRegistry.resolve(InstanceRequest(p2, CategoryDao::class, p3, p4))
+        return component.getKoin().instanceRegistry.resolve(InstanceRequest(name, CategoryDao::class, scope, parameters))
     }
 }

@@ -11,13 +11,13 @@ import org.koin.standalone.KoinComponent
  * stored name, scope and parameters.
  */
 class DailyDetailItemPresenterInjectDefaultTimeLogDao(component: KoinComponent, name: String, scope: Scope?, parameters: ParameterDefinition) : Function0<Any?> {
-    private val p1: KoinComponent = component
-    private val p2: String = name
-    private val p3: Scope? = scope
-    private val p4: ParameterDefinition = parameters
+    private val component: KoinComponent = component
+    private val name: String = name
+    private val scope: Scope? = scope
+    private val parameters: ParameterDefinition = parameters
 
     override fun invoke(): Any? {
         // Result is untyped and must be cast to TimeLogDao.
-        return p1.getKoin().instanceRegistry.resolve(InstanceRequest(p2, TimeLogDao::class, p3, p4))
+        return component.getKoin().instanceRegistry.resolve(InstanceRequest(name, TimeLogDao::class, scope, parameters))
     }
 }
