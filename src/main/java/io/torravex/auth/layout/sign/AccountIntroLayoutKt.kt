@@ -1,3 +1,5 @@
+@file:JvmName("AccountIntroLayoutKt")
+
 package io.torravex.auth.layout.sign
 
 import android.content.Context
