@@ -1,3 +1,5 @@
+@file:JvmName("UserRealmKt")
+
 package io.torravex.pomodoro._model.domain
 
 import io.realm.RealmResults
