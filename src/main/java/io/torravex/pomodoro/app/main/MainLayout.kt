@@ -898,7 +898,7 @@ class MainLayout : BaseFragment(),
                         )
                     )
                     // %01d only sets a minimum width of 1. For example, 3725 s shows "1h 2m 5s".
-                    val totalStopwatchSecond = viewModel.totalStopwatchSecond.value as Long
+                    val totalStopwatchSecond = viewModel.totalStopwatchSecond.value
                     _view.textViewState.text = String.format(
                         "%01dh %01dm %01ds",
                         totalStopwatchSecond / 3600,
@@ -913,7 +913,7 @@ class MainLayout : BaseFragment(),
                             R.color.black_06
                         )
                     )
-                    val totalTimerSecond = viewModel.totalTimerSecond.value as Long
+                    val totalTimerSecond = viewModel.totalTimerSecond.value
                     _view.textViewState.text = String.format(
                         "%01dh %01dm %01ds",
                         totalTimerSecond / 3600, totalTimerSecond % 3600 / 60, totalTimerSecond % 60
@@ -930,7 +930,7 @@ class MainLayout : BaseFragment(),
                     // the text shows 1 and 1. With currentPomo 0, both values come out 0, because
                     // Kotlin truncates -1 / 4 to 0 and -1 % 4 + 1 is 0.
                     if (viewModel.preference.value!!.isSetMode) {
-                        val currentPomo = viewModel.currentPomo.value as Int
+                        val currentPomo = viewModel.currentPomo.value
 
                         _view.textViewState.text = String.format(
                             "%01d\uc138\ud2b8 %01d\ubf40\ubaa8 \uc644\ub8cc",
@@ -966,8 +966,8 @@ class MainLayout : BaseFragment(),
                     }
                 }
                 PomodoroStatus.TURN_TO_REST -> {
-                    val currentPomo = viewModel.currentPomo.value as Int
-                    if (viewModel.isRunningRest.value as Boolean) {
+                    val currentPomo = viewModel.currentPomo.value
+                    if (viewModel.isRunningRest.value) {
                         _view.playControllerView.setPlayIconRes(R.drawable.vc_player_stop)
                     } else {
                         _view.playControllerView.setPlayIconRes(R.drawable.vc_rest_btn)
@@ -1010,7 +1010,7 @@ class MainLayout : BaseFragment(),
                 // These numbers describe the next pomo to play. With pomoCountOfSet 4 and
                 // currentPomo 6, that is set 2, pomo 3. With currentPomo 8, it is set 3, pomo 1.
                 PomodoroStatus.TURN_TO_PLAY -> {
-                    val currentPomo = viewModel.currentPomo.value as Int
+                    val currentPomo = viewModel.currentPomo.value
                     _view.playControllerView.setPlayIconRes(R.drawable.vc_start_btn)
                     if (currentPomo % pomoCountOfSet == 0) {
                         if (viewModel.preference.value!!.isSetMode) {
@@ -1098,7 +1098,7 @@ class MainLayout : BaseFragment(),
      */
     private fun onClickStartPomoTimer(goFocusRightNow: Boolean = false) {
         if (viewModel.currentPomodoroStatus.value == PomodoroStatus.TURN_TO_REST) {
-            if (!(viewModel.isRunningRest.value as Boolean)) {
+            if (!viewModel.isRunningRest.value) {
                 viewModel.isRunningRest.value = true
                 // This start log is closed by saveRestTimeLogToEnd in onClickRestStop. The
                 // screen-dim wake lock taken below in set mode is released once the rest finishes
@@ -1115,7 +1115,7 @@ class MainLayout : BaseFragment(),
                     // minutes. For example, bigRestMinute 15 gives 900000 ms. Other rests use
                     // restSecond in seconds, so 300 gives 300000 ms. Debug mode swaps in 22000 ms
                     // for the big rest and 10000 ms outside set mode.
-                    if ((viewModel.currentPomo.value as Int) % (viewModel.preference.value!!.pomoCountOfSet) == 0) {
+                    if (viewModel.currentPomo.value % (viewModel.preference.value!!.pomoCountOfSet) == 0) {
                         _view.textViewRestTitle.text = getString(R.string.player_pomo_06)
                         val second = viewModel.preference.value!!.bigRestMinute.toLong()
                         if (TestUtil.isDebugMode) {
@@ -1158,7 +1158,7 @@ class MainLayout : BaseFragment(),
 
                 // The review prompt is shown at most once. The flag is set and saved before the
                 // dialog opens, so later rests at currentPomo 9 skip to the ad branch.
-                if (viewModel.currentPomo.value as Int == 9 &&
+                if (viewModel.currentPomo.value == 9 &&
                     !viewModel.preference.value!!.isShowProposeReview
                 ) {
                     viewModel.preference.value!!.isShowProposeReview = true
