@@ -2,7 +2,6 @@ package io.torravex.pomodoro.app.pomoplayer
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentManager
 
 import io.torravex.framework.base.BaseActivity
 import io.torravex.framework.util.FragmentStack
@@ -27,9 +26,8 @@ class PomoTimePlayerActivity : BaseActivity() {
     }
 
     private fun initFragmentStack() {
-        val fragmentManager: FragmentManager = supportFragmentManager
         pomoTimePlayerFragment = PomoTimePlayerFragment()
-        FragmentStack.newInstance(fragmentManager, R.id.frameLayout_container, pomoTimePlayerFragment)
+        FragmentStack.newInstance(supportFragmentManager, R.id.frameLayout_container, pomoTimePlayerFragment)
     }
 
     override fun onBackPressed() {

@@ -112,7 +112,6 @@ class CommunicationListActivity : BaseActivity() {
     }
 
     private fun onClickPlayStore() {
-        val packageName = packageName
         try {
             // The market: scheme needs a store app. Without one, the exception is swallowed and
             // the tap does nothing.

@@ -287,9 +287,8 @@ class SettingLayout : BaseActivity() {
     }
 
     private fun onClickPlayStore() {
-        val appPackageName = packageName
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (anfe: ActivityNotFoundException) {
         }
 

@@ -21,11 +21,10 @@ class TimerListActivity : BaseActivity() {
     }
 
     private fun initFragmentStack() {
-        val fm = supportFragmentManager
         timerListFragment = TimerListFragment()
         // The toolbar is handed to the fragment before it is placed in the stack.
         timerListFragment!!.toolbarLayout = findViewById<ToolbarLayout>(R.id.toolbarLayout)
-        fragmentStack = FragmentStack.newInstance(fm, R.id.container_fragment, timerListFragment!!)
+        fragmentStack = FragmentStack.newInstance(supportFragmentManager, R.id.container_fragment, timerListFragment!!)
     }
 
     override fun onBackPressed() {

@@ -91,7 +91,6 @@ class LogAdapter :
         var parent: ViewGroup = parent
 
         override fun refreshView() {
-            val data = this.data
             val pomoCountOfSet = AuthManager.currentUser.parsePreference().pomoCountOfSet
             val isSetMode = AuthManager.currentUser.parsePreference().isSetMode
             if (isSetMode) {
@@ -168,7 +167,6 @@ class LogAdapter :
         var parent: ViewGroup = parent
 
         override fun refreshView() {
-            val data = this.data
             val timeLog = data.timeLog!!
             val second = timeLog.focusTimeSecond
             _view.stopwatchTextViewFocusTime.text = TextUtil.getDuringTimeString("", second / 3600, second % 3600 / 60, second % 60)
@@ -218,7 +216,6 @@ class LogAdapter :
         val parent: ViewGroup = parent
 
         override fun refreshView() {
-            val data = this.data
             val timeLog = data.timeLog!!
             val second = timeLog.focusTimeSecond
             _view.textViewTimerTimeString.text = TextUtil.getDuringTimeString("", second / 3600, second % 3600 / 60, second % 60)

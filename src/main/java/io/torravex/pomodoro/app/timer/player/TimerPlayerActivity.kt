@@ -26,11 +26,10 @@ class TimerPlayerActivity : BaseActivity() {
     }
 
     private fun initFragmentStack() {
-        val fm = supportFragmentManager
         timerPlayerFragment = TimerPlayerFragment()
 
         FragmentStack.newInstance(
-            fm,
+            supportFragmentManager,
             R.id.frameLayout_container,
             timerPlayerFragment
         )
