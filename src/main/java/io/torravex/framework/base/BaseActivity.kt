@@ -16,8 +16,8 @@ abstract class BaseActivity : AppCompatActivity() {
         logA("lifeCycle", "${TAG} onCreate called ####")
         super.onCreate(savedInstanceState)
 
-        // Each event under key 3 calls onFontSizeChange; the subscription is removed in onDestroy.
-        RxBus.subscribe(3, this, {
+        // Each REFRESH_FONT_SIZE event calls onFontSizeChange; the subscription is removed in onDestroy.
+        RxBus.subscribe(RxBus.REFRESH_FONT_SIZE, this, {
             onFontSizeChange()
         })
     }

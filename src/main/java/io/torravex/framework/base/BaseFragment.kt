@@ -61,7 +61,7 @@ abstract class BaseFragment: Fragment() {
         refreshTheme(true, APP_THEME == Theme.WHITE)
         initToolbar()
 
-        RxBus.subscribe(3, this, {
+        RxBus.subscribe(RxBus.REFRESH_FONT_SIZE, this, {
             onFontSizeChange()
         })
 

@@ -788,7 +788,7 @@ class MainLayout : BaseFragment(),
         logLayout.onRemoveLogItem = {
             removeLogItem(it)
         }
-        RxBus.subscribe(6, this@MainLayout) {
+        RxBus.subscribe(RxBus.END_SYNC, this@MainLayout) {
             lifecycleScope.launch {
                 viewModel.loadData()
             }

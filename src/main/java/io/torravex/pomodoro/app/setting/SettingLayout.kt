@@ -132,7 +132,7 @@ class SettingLayout : BaseActivity() {
         settingAdapter.onClickSetting = { this.onItemClick(it) }
 
         // 주 시작일 변경시 노티
-        RxBus.subscribe(2, this) { this.refreshView() }
+        RxBus.subscribe(RxBus.REFRESH_SETTING, this) { this.refreshView() }
     }
 
     /**

@@ -39,11 +39,11 @@ class FontSizeSettingFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Compared with the size at entry, so the size is re-applied and event 3 is published only
+        // Compared with the size at entry, so the size is re-applied and REFRESH_FONT_SIZE is published only
         // when the user changed it; leaving unchanged sends nothing.
         if (initFontSizeFlag.flag != MokaPref.fontSizeFlag) {
             FontSizeCompat.set(MokaPref.fontSizeFlag)
-            RxBus.publish(3)
+            RxBus.publish(RxBus.REFRESH_FONT_SIZE)
         }
         super.onDestroyView()
     }

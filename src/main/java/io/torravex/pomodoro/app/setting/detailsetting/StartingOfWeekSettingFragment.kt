@@ -32,7 +32,7 @@ class StartingOfWeekSettingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Published on RxBus while the view is being torn down, before the base class cleans up.
-        RxBus.publish(2)
+        RxBus.publish(RxBus.REFRESH_SETTING)
         super.onDestroyView()
     }
 

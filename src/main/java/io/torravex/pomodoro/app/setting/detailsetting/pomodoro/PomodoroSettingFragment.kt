@@ -211,7 +211,7 @@ class PomodoroSettingFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        RxBus.publish(2)
+        RxBus.publish(RxBus.REFRESH_SETTING)
         super.onDestroyView()
     }
 
