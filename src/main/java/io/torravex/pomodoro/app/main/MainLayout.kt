@@ -879,11 +879,11 @@ class MainLayout : BaseFragment(),
         viewModel.timetableCategoryDataToInit.observe(viewLifecycleOwner) {
             timetableLayout.setTimetableCategoryItems(it)
         }
-        // An empty list gets one item of view type 17, so the log page always has an item to show.
+        // An empty list gets one item of view type ViewType_Empty, so the log page always has an item to show.
         // The list is changed in place, so the posted value must be mutable.
         viewModel.logDataToInit.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
-                it.add(LogAdapter.Data(viewType = 17))
+                it.add(LogAdapter.Data(viewType = LogAdapter.ViewType_Empty))
             }
             logLayout.setItems(it)
         }

@@ -153,13 +153,13 @@ class MainViewModel(private val apolloClient: ApolloClient,
                         val order = timeLogs.filter { timeLog ->
                             timeLog.type == TimeLogType.POMODORO.type
                         }.indexOf(it) + 1
-                        adapterDatas.add(LogAdapter.Data(it, order, category, 1))
+                        adapterDatas.add(LogAdapter.Data(it, order, category, LogAdapter.ViewType_Pomo))
                     }
                     TimeLogType.STOPWATCH -> {
-                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = 2))
+                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = LogAdapter.ViewType_Stopwatch))
                     }
                     TimeLogType.TIMER -> {
-                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = 3))
+                        adapterDatas.add(LogAdapter.Data(it, category = category, viewType = LogAdapter.ViewType_Timer))
                     }
                     else -> {
                     }

@@ -148,7 +148,7 @@ class DailyDetail_ItemFragment : BaseFragment() {
         fun setTimeLogDatas(itemList: ArrayList<LogAdapter.Data>) {
             // an empty day still shows a single placeholder row
             if (itemList.isEmpty())
-                itemList.add(LogAdapter.Data(viewType = 17))
+                itemList.add(LogAdapter.Data(viewType = LogAdapter.ViewType_Empty))
             logLayout.setItems(itemList)
         }
 

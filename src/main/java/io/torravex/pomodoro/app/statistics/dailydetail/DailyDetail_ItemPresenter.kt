@@ -450,13 +450,13 @@ class DailyDetail_ItemPresenter(
 
                         // The item types are 1 for pomodoro, 2 for stopwatch and 3 for timer.
                         // Other types get no row in the log list.
-                        data.add(LogAdapter.Data(it, setLogNumber, category, 1))
+                        data.add(LogAdapter.Data(it, setLogNumber, category, LogAdapter.ViewType_Pomo))
                     }
                     TimeLogType.STOPWATCH -> {
-                        data.add(LogAdapter.Data(it, category = category, viewType = 2))
+                        data.add(LogAdapter.Data(it, category = category, viewType = LogAdapter.ViewType_Stopwatch))
                     }
                     TimeLogType.TIMER -> {
-                        data.add(LogAdapter.Data(it, category = category, viewType = 3))
+                        data.add(LogAdapter.Data(it, category = category, viewType = LogAdapter.ViewType_Timer))
                     }
                     else -> {
                     }
