@@ -132,7 +132,7 @@ class SettingLayout : BaseActivity() {
         settingAdapter.onClickSetting = { this.onItemClick(it) }
 
         // 주 시작일 변경시 노티
-        RxBus.subscribe(2, this) { this.refreshView() }
+        RxBus.subscribe(RxBus.REFRESH_SETTING, this) { this.refreshView() }
     }
 
     /**
@@ -287,9 +287,8 @@ class SettingLayout : BaseActivity() {
     }
 
     private fun onClickPlayStore() {
-        val appPackageName = packageName
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (anfe: ActivityNotFoundException) {
         }
 
