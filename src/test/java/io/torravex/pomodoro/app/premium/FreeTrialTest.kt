@@ -47,7 +47,8 @@ class FreeTrialTest {
         val premium = premiumController.get()
         val countdown = "${premium.getString(R.string.premium_18)}  :  "
         assertEquals(View.INVISIBLE, premium.findViewById<View>(R.id.textView_premiumUser).visibility)
-        assertTrue(premium.text(R.id.textView_freeTrialLimitTime).startsWith("${countdown}23${premium.getString(R.string.hour_short)} 59"))
+        // Opened within the same second, it shows 24 h 0 m until the countdown's first tick.
+        await { premium.text(R.id.textView_freeTrialLimitTime).startsWith("${countdown}23${premium.getString(R.string.hour_short)} 59") }
 
         val watch = premium.findViewById<View>(R.id.textView_freeTrial)
         await { watch.isEnabled }
