@@ -42,16 +42,13 @@ class MyPresentsDialog : _BaseDialog() {
                 } else {
                     adapter.setItems(presents.map { MyPresentsAdapter.Data(it.code(), it.isUse) } as MutableList<MyPresentsAdapter.Data>)
                 }
-                // The loading view is hidden on success and in both catch branches,
-                // which also show a toast.
-                requireView().findViewById<View>(R.id.loading).visibility = View.GONE
             } catch (e: ApolloNetworkException) {
-                requireView().findViewById<View>(R.id.loading).visibility = View.GONE
                 Toast.makeText(requireActivity(), "인터넷 연결을 확인해 주세요.", Toast.LENGTH_SHORT).show()
             } catch (e: ApolloException) {
-                requireView().findViewById<View>(R.id.loading).visibility = View.GONE
                 Toast.makeText(requireActivity(), "서버 에러입니다. 잠시 후 다시 시도해 주세요.", Toast.LENGTH_SHORT).show()
             }
+            // The loading view is hidden on success and after either error's toast.
+            requireView().findViewById<View>(R.id.loading).visibility = View.GONE
         }
 
         setOnClickPositive { dismiss() }
