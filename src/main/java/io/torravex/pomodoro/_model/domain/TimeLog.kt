@@ -3,6 +3,7 @@ package io.torravex.pomodoro._model.domain
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import io.torravex.framework.util.DateUtil
 
 /**
  * type holds a TimeLogType code (0 to 4); TimeLogType.get turns any other value into STOPWATCH.
@@ -37,3 +38,7 @@ data class TimeLog (
     var createdAt: Long = 0,
     var updatedAt: Long = 0
 ): _BaseDomain
+
+/** The end time, or now while the log still runs. */
+val TimeLog.endTimeOrNow: Long
+    get() = if (endTimeAt != 0L) endTimeAt else DateUtil.timestampInSecond

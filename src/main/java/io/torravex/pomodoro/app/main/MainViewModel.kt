@@ -21,6 +21,7 @@ import io.torravex.pomodoro._model.domain.DDay
 import io.torravex.pomodoro._model.domain.Preference
 import io.torravex.pomodoro._model.domain.TimeLog
 import io.torravex.pomodoro._model.domain.TimeLogType
+import io.torravex.pomodoro._model.domain.endTimeOrNow
 import io.torravex.pomodoro.app.main.adapter.LogAdapter
 import io.torravex.pomodoro.app.timetable.TimetableAdapter
 import io.torravex.pomodoro.app.timetable.TimetableCategoryAdapter
@@ -240,7 +241,7 @@ class MainViewModel(private val apolloClient: ApolloClient,
             val category = categories?.find { category -> category.id == it.categoryId }
             // startTime 과 endTime 정보를 토대로 pattern을 만들어낸다.
             // 분단위로 어디부터 어디까지 그려야 하는지만 필요
-            val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
+            val endAt = it.endTimeOrNow
             val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))
@@ -301,7 +302,7 @@ class MainViewModel(private val apolloClient: ApolloClient,
             // startTime 과 endTime 정보를 토대로 pattern을 만들어낸다.
             // 분단위로 어디부터 어디까지 그려야 하는지만 필요
             var amPmColor = "#EEEEEE"
-            val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
+            val endAt = it.endTimeOrNow
             val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
             val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))

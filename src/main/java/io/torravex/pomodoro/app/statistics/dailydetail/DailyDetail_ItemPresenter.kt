@@ -18,6 +18,7 @@ import io.torravex.pomodoro._model.domain.Category
 import io.torravex.pomodoro._model.domain.Preference
 import io.torravex.pomodoro._model.domain.TimeLog
 import io.torravex.pomodoro._model.domain.TimeLogType
+import io.torravex.pomodoro._model.domain.endTimeOrNow
 import io.torravex.pomodoro.app.category.CategoryPickDialog
 import io.torravex.pomodoro.app.category.CategorySettingLayout
 import io.torravex.pomodoro.app.main.adapter.LogAdapter
@@ -254,8 +255,7 @@ class DailyDetail_ItemPresenter(
                         "HH:mm"
                     )
                 )
-                // A log still running has no end yet; it is drawn up to now.
-                val endAt = if (timeLog.endTimeAt != 0L) timeLog.endTimeAt else DateUtil.timestampInSecond
+                val endAt = timeLog.endTimeOrNow
                 val endHour = MocaUtil.getHour(
                     DateUtil.formatTimestampToString(
                         endAt,
@@ -336,7 +336,7 @@ class DailyDetail_ItemPresenter(
             .forEach {
                 val startHour = MocaUtil.getHour(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
                 val startMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(it.startTimeAt, "HH:mm"))
-                val endAt = if (it.endTimeAt != 0L) it.endTimeAt else DateUtil.timestampInSecond
+                val endAt = it.endTimeOrNow
                 val endHour = MocaUtil.getHour(DateUtil.formatTimestampToString(endAt, "HH:mm"))
                 val endMin = MocaUtil.getMinute(DateUtil.formatTimestampToString(endAt, "HH:mm"))
 
