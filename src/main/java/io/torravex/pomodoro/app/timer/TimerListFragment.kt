@@ -16,7 +16,9 @@ import io.torravex.framework.util.MocaUtil
 import io.torravex.framework.util.StartActivityUtil
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
-import io.torravex.pomodoro._component.timer.TimerInfo
+import io.torravex.pomodoro._component.timer.TimerState
+import io.torravex.pomodoro._component.timer.TimerStatePreference
+import io.torravex.pomodoro._component.timer.TimerType
 import io.torravex.pomodoro.app.timer.adapter.TimerListAdapter
 import io.torravex.pomodoro.app.timer.dialog.MakeTimerDialogFragment
 import io.torravex.pomodoro.app.timer.player.TimerPlayerActivity
@@ -68,11 +70,13 @@ class TimerListFragment: BaseFragment() {
         lifecycleScope.launch {
             timerListPresenter.loadAllTimer()
         }
-        // When restored from saved state, this reopens the player for TimerInfo.currentTimerId
-        // rather than the timer that was tapped.
-        if (savedInstanceState != null) {
+        // When restored from saved state while a timer runs or is paused, this reopens the player
+        // for the saved current timer id rather than the timer that was tapped.
+        val saved = TimerStatePreference.from()
+        if (savedInstanceState != null && TimerType.get(saved.getTimerType()) == TimerType.TIMER
+            && saved.getTimerState() in listOf(TimerState.RUNNING, TimerState.PAUSED)) {
             StartActivityUtil.onAnim(requireActivity(), Intent(activity, TimerPlayerActivity::class.java).also {
-                it.putExtra("TimerPlayerFragment.KEY_TIMER_ID", TimerInfo.currentTimerId)
+                it.putExtra("TimerPlayerFragment.KEY_TIMER_ID", saved.getCurrentTimerId())
             })
         }
     }

@@ -8,12 +8,15 @@ import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.pomodoro.R
 import io.torravex.pomodoro.TestHost
 import io.torravex.pomodoro.app.timer.dialog.MakeTimerDialogFragment
+import io.torravex.pomodoro.app.timer.player.TimerPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,16 @@ class TimerListTest : PlayerScreens() {
         until { true }
         assertTrue(dialog.isAdded)
         assertTrue(timers.isEmpty())
+    }
+
+    @Test
+    fun recreatingTheListOpensNoPlayerWhileNoTimerRuns() {
+        TestHost.launch()
+        val screen = Robolectric.buildActivity(TimerListActivity::class.java).setup()
+        until { true }
+        screen.recreate()
+        until { true }
+        val started = generateSequence { shadowOf(TestHost.app).nextStartedActivity }.map { it.component?.className }
+        assertTrue(started.none { it == TimerPlayerActivity::class.java.name })
     }
 }
