@@ -62,10 +62,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -388,14 +390,11 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
     }
 }
 
-fun <T> throttle(scope: CoroutineScope, action: (value: T) -> Unit): ProducerScope<T>? {
-    var channel : ProducerScope<T>? = null
-    callbackFlow<T> {
-        channel = this
-        awaitClose {
-
-        }
-    }
+fun <T> throttle(scope: CoroutineScope, action: (value: T) -> Unit): SendChannel<T>? {
+    // The channel exists before the collection starts, so it is returned whatever the scope's
+    // dispatcher; it closes when the collection ends.
+    val channel = Channel<T>(Channel.BUFFERED)
+    channel.consumeAsFlow()
         .throttle(1200) //指定时间内多次点击只有第一次有效
         .onEach{
             action(it)

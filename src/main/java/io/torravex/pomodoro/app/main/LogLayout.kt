@@ -40,8 +40,7 @@ class LogLayout : Fragment() {
     }
 
     private fun bindEvent() {
-        // Item clicks pass through a throttle bound to lifecycleScope; if it is null, clicks are
-        // ignored.
+        // Item clicks pass through a throttle bound to lifecycleScope.
         val throttle = MocaUtil.throttle(lifecycleScope) { item: LogAdapter.Data ->
             onClickLogItem?.invoke(item)
         }

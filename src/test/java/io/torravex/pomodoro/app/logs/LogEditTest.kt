@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
+import io.torravex.framework.util.MocaUtil
 import io.torravex.framework.widget.dialog.SimpleMessageDialog
 import io.torravex.framework.widget.dialog.TextInputDialog
 import io.torravex.pomodoro.R
@@ -35,6 +36,8 @@ import io.torravex.pomodoro.app.main.adapter.LogAdapter
 import io.torravex.pomodoro.app.main.dialog.EditFocusTimeDialogFragment
 import io.torravex.pomodoro.app.main.dialog.LogItemEditDialogFragment
 import io.torravex.pomodoro.app.player.FocusScoreDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,5 +111,14 @@ class LogEditTest : ServerTest() {
         waitUntil { settle(); list.rows().size == 1 }
         assertEquals("00 30 9 0", shownTotals())
         assertTrue(stored(pomodoro).archived)
+    }
+
+    /** The list's click throttle hands out its channel even where the scope starts its work later. */
+    @Test
+    fun theClickThrottlePassesAValueOnAScopeThatDispatches() {
+        val got = ArrayList<String>()
+        val throttle = MocaUtil.throttle(CoroutineScope(Dispatchers.Main)) { value: String -> got.add(value) }
+        throttle!!.trySend("row")
+        waitUntil { got == listOf("row") }
     }
 }
