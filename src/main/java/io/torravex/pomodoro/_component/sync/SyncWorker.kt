@@ -369,9 +369,10 @@ class SyncWorker(context: Context, params: WorkerParameters)
           // Stores the server's syncAt from the response, not the device clock.
           saveSyncAt(syncAt() as Long)
         } else {
-          // Each further page adds one recursive call. A list that has finished resumes with "" as
-          // its cursor.
-          syncLocal(nextCategoryEndCursor ?: "", nextPomoEndCursor ?: "", nextDDayEndCursor ?: "", nextTimerEndCursor ?: "")
+          // Each further page adds one recursive call. A list that has finished passes its last
+          // cursor again, so it does not restart from its first page.
+          syncLocal(nextCategoryEndCursor.orEmpty().ifEmpty { categoryEndCursor }, nextPomoEndCursor.orEmpty().ifEmpty { pomoEndCursor },
+            nextDDayEndCursor.orEmpty().ifEmpty { ddayEndCursor }, nextTimerEndCursor.orEmpty().ifEmpty { timerEndCursor })
         }
       }
     } catch (e: ApolloNetworkException) {
