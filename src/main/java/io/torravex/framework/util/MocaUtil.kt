@@ -390,7 +390,7 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
     }
 }
 
-fun <T> throttle(scope: CoroutineScope, action: (value: T) -> Unit): SendChannel<T>? {
+fun <T> throttle(scope: CoroutineScope, action: (value: T) -> Unit): SendChannel<T> {
     // The channel exists before the collection starts, so it is returned whatever the scope's
     // dispatcher; it closes when the collection ends.
     val channel = Channel<T>(Channel.BUFFERED)

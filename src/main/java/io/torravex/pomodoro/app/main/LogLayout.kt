@@ -45,7 +45,7 @@ class LogLayout : Fragment() {
             onClickLogItem?.invoke(item)
         }
         adapter.setOnClickItem { item ->
-            throttle?.trySend(item)
+            throttle.trySend(item)
         }
 
         // Long clicks reach onRemoveLogItem directly, without the throttle.

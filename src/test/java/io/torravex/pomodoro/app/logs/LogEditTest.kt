@@ -118,7 +118,7 @@ class LogEditTest : ServerTest() {
     fun theClickThrottlePassesAValueOnAScopeThatDispatches() {
         val got = ArrayList<String>()
         val throttle = MocaUtil.throttle(CoroutineScope(Dispatchers.Main)) { value: String -> got.add(value) }
-        throttle!!.trySend("row")
+        throttle.trySend("row")
         waitUntil { got == listOf("row") }
     }
 }
